@@ -1,0 +1,65 @@
+package tlcl.pruebas;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.servlet.http.HttpServlet;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+/**
+ * La aplicación web tal como la une su web.xml, servida en un puerto libre de
+ * localhost para las pruebas; se le pueden añadir servlets de prueba.
+ */
+public class ServidorPruebas
+{
+	private final Server servidor = new Server(0);
+	private final WebAppContext aplicacion = new WebAppContext();
+
+	public ServidorPruebas()
+	{
+		aplicacion.setDescriptor("src/main/webapp/WEB-INF/web.xml");
+		aplicacion.setResourceBase("src/main/webapp");
+		aplicacion.setContextPath("/");
+		aplicacion.setParentLoaderPriority(true);
+		servidor.setHandler(aplicacion);
+	}
+
+	public ServidorPruebas anadirServlet(String ruta, HttpServlet servlet)
+	{
+		aplicacion.addServlet(new ServletHolder(servlet), ruta);
+		return this;
+	}
+
+	public ServidorPruebas arrancar() throws Exception
+	{
+		servidor.start();
+		return this;
+	}
+
+	public void parar() throws Exception
+	{
+		servidor.stop();
+	}
+
+	public String url(String ruta)
+	{
+		return "http://localhost:" + ((ServerConnector) servidor.getConnectors()[0]).getLocalPort() + ruta;
+	}
+
+	/** El cuerpo de la respuesta a un GET. */
+	public String get(String ruta) throws Exception
+	{
+		HttpURLConnection con = (HttpURLConnection) new URL(url(ruta)).openConnection();
+		InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		in.transferTo(out);
+		in.close();
+		return out.toString("ISO-8859-1");
+	}
+}
