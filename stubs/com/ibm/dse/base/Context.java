@@ -76,7 +76,7 @@ public class Context implements Serializable
 	{
 		for (Context c = this; c != null; c = c.parent)
 		{
-			DataElement elemento = c.keyedCollection.buscar(ruta);
+			DataElement elemento = c.keyedCollection.buscarElemento(ruta);
 			if (elemento != null)
 			{
 				return elemento;
@@ -96,7 +96,7 @@ public class Context implements Serializable
 	{
 		for (Context c = this; c != null; c = c.parent)
 		{
-			if (c.keyedCollection.buscar(ruta) != null)
+			if (c.keyedCollection.buscarElemento(ruta) != null)
 			{
 				c.keyedCollection.setValueAt(ruta, valor);
 				return;

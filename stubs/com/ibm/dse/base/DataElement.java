@@ -6,6 +6,10 @@
  */
 package com.ibm.dse.base;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public abstract class DataElement implements Serializable
@@ -32,7 +36,7 @@ public abstract class DataElement implements Serializable
 	/** The element at the dotted path below this one. */
 	public DataElement getElementAt(String ruta) throws DSEObjectNotFoundException
 	{
-		DataElement elemento = buscar(ruta);
+		DataElement elemento = buscarElemento(ruta);
 		if (elemento == null)
 		{
 			throw new DSEObjectNotFoundException(DSEException.harmless, getClass().getName(),
@@ -72,8 +76,8 @@ public abstract class DataElement implements Serializable
 		}
 	}
 
-	/** The element at the dotted path, or null when any step is missing. */
-	DataElement buscar(String ruta)
+	/** The element at the dotted path below this one, or null when any step is missing. */
+	public DataElement buscarElemento(String ruta)
 	{
 		DataElement actual = this;
 		int desde = 0;
@@ -102,6 +106,23 @@ public abstract class DataElement implements Serializable
 	{
 		throw new DSEInvalidArgumentException(DSEException.harmless, getClass().getName(),
 			"El elemento " + getName() + " no contiene otros elementos");
+	}
+
+	/** A deep copy of this element and everything below it. */
+	public DataElement copia()
+	{
+		try
+		{
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			ObjectOutputStream out = new ObjectOutputStream(bytes);
+			out.writeObject(this);
+			out.close();
+			return (DataElement) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		}
+		catch (Exception e)
+		{
+			throw new IllegalStateException("No se puede copiar " + name, e);
+		}
 	}
 
 	public static DataExternalizer getExternalizer()

@@ -11,6 +11,7 @@ public class BbvaException extends Exception
 	private String msg;
 	private Object origen;
 	private String parametroTitulo;
+	private String parametroUrl;
 
 	public BbvaException()
 	{
@@ -61,6 +62,17 @@ public class BbvaException extends Exception
 	public void setParametroTitulo(String parametroTitulo)
 	{
 		this.parametroTitulo = parametroTitulo;
+	}
+
+	public String getParametroUrl()
+	{
+		return parametroUrl;
+	}
+
+	/** The URL the error page offers to go on ("CLOSE" closes the window). */
+	public void setParametroUrl(String parametroUrl)
+	{
+		this.parametroUrl = parametroUrl;
 	}
 
 	public String getMessage()
