@@ -1124,11 +1124,13 @@ public class TLCLGnAplicacion
 	   {
 		   // The comparison uses the trimmed argument, but the argument is stored as given. A null
 		   // sIdioma throws NullPointerException. Clearing htExcepciones makes the next
-		   // obtenerExcepcion call reload the table for the new language.
+		   // obtenerExcepcion call reload the table for the new language, and clearing mensajes
+		   // lets the new TLCLMensajes load the file of the new language.
 		   if(!sIdioma.trim().equals(IDIOMA_APLICACION))
 		   {
 				IDIOMA_APLICACION = sIdioma;
 				htExcepciones = null;
+				mensajes = null;
 				mensajes = new TLCLMensajes(IDIOMA_APLICACION);
 		   }
 	   }

@@ -113,7 +113,7 @@ public class  TLCLCargaIndiceCodigosSwift extends Thread
       if (TLCLCargaIndiceCodigosSwift.htIndicesSwiftCodigos == null)
       {
         // The maps are filled in locals and assigned to TLCLGnCodigosSwift only after the whole
-        // file is read, so those fields hold either the previous maps or complete ones.
+        // file is read, so those fields hold either null (while loading) or complete maps.
         TreeMap htIndicesSwiftCodigos     = new TreeMap();
         TreeMap htIndicesSwiftDescripcion = new TreeMap();
 
@@ -134,7 +134,8 @@ public class  TLCLCargaIndiceCodigosSwift extends Thread
         // wide, so text order matches numeric order.
         int i = 1000000000;
 
-        // cada linea tiene el formato codigo=descripcion=posicion
+        // cada linea tiene el formato codigo=descripcion=posicion; el indice es el fichero de codigos + ".idx"
+        fichero = new RandomAccessFile(tlcl.configuracion.TLCLGnAplicacion.RUTA_FIC_COD_SWIFT + tlcl.configuracion.TLCLGnAplicacion.NOMBRE_FICH_COD_SWIFT + ".idx", "r");
         while ( (sLineaLeida = fichero.readLine()) != null)
         {
           // The code runs up to the first '=', and the description lies between the first and last

@@ -44,12 +44,12 @@ public class TLCLGnCodigosSwift {
 	 ******************************************************************************/
 	public void cargarIndicesCodSwift() throws BbvaARQException
 	{
-		// The fields cleared here belong to TLCLCargaIndiceCodigosSwift, not to this class. The
-		// load runs on the started thread, so this method returns before the indexes are rebuilt.
+		// The load runs on the started thread, so this method returns before the indexes are
+		// rebuilt; they stay null until the thread has read the whole index file.
 		TLCLCargaIndiceCodigosSwift hebra = new TLCLCargaIndiceCodigosSwift();
 		
-		TLCLCargaIndiceCodigosSwift.htIndicesSwiftCodigos = null;
-		TLCLCargaIndiceCodigosSwift.htIndicesSwiftDescripcion = null;
+		TLCLGnCodigosSwift.htIndicesSwiftCodigos = null;
+		TLCLGnCodigosSwift.htIndicesSwiftDescripcion = null;
 		hebra.start();
 	}
 
@@ -206,7 +206,7 @@ public class TLCLGnCodigosSwift {
 				{
 					String sFichero = TLCLGnAplicacion.RUTA_FIC_COD_SWIFT + TLCLGnAplicacion.NOMBRE_FICH_COD_SWIFT;
 					fichero = new RandomAccessFile(sFichero, "rw");
-					
+					lPosPartida = ((Long)indiceCodigos.get(indiceCodigos.firstKey())).longValue();
 					fichero.seek(lPosPartida); //salto
 					String sLineaLeida = fichero.readLine();
 					infCodigoSwift = obtenerInfAsociado( sLineaLeida);
@@ -253,7 +253,7 @@ public class TLCLGnCodigosSwift {
 				{
 					String sFichero = TLCLGnAplicacion.RUTA_FIC_COD_SWIFT + TLCLGnAplicacion.NOMBRE_FICH_COD_SWIFT;
 					fichero = new RandomAccessFile(sFichero, "rw");
-					
+					lPosPartida = ((Long)indiceCodigos.get(indiceCodigos.firstKey())).longValue();
 					fichero.seek(lPosPartida); //salto
 					String sLineaLeida = fichero.readLine();
 					infCodigoSwift = obtenerInfAsociado( sLineaLeida);
