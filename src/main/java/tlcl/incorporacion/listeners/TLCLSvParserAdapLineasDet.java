@@ -201,7 +201,7 @@ public class TLCLSvParserAdapLineasDet extends TLCLSvParserFichText {
 		}
 		
 		//Si tiene secuencias hijas
-		if (secuencia.getListaCfgSecuenciasLectura() != null){
+		if (secuencia.getListaCfgSecuenciasLectura() != null && secuencia.getListaCfgSecuenciasLectura().length > 0){
 			// Only the first child sequence is used as the detail definition.
 			TLCLOnCfgSecuenciaLectura subsecuencia = secuencia.getListaCfgSecuenciasLectura()[0];
 			
@@ -372,7 +372,7 @@ public class TLCLSvParserAdapLineasDet extends TLCLSvParserFichText {
 				
 				secuencia.getListaCfgItemsLectura();
 				//Se borran los detalles leidos de la subsecuencia
-				if (secuencia.getListaCfgSecuenciasLectura() != null)
+				if (secuencia.getListaCfgSecuenciasLectura() != null && secuencia.getListaCfgSecuenciasLectura().length > 0)
 					secuencia.getListaCfgSecuenciasLectura()[0].setListaSubSecuencias(null);
 			}
 		}

@@ -28,7 +28,7 @@ implements TLCLSvEventHandler, TLCLConfiguracionXml,
     /**
      * Objeto para escribir en el fichero de log
      */
-    protected TLCLSvLog log = null;
+    protected TLCLSvLog log = TLCLSvLog.getLog(this.getClass());
     
     /**
      * Definición del fichero lógico.

@@ -223,8 +223,9 @@ public class TLCLSvTextFileDetToBBVA extends TLCLSvXMLHandler {
 			TLCLOnCfgItemsLectura cfgItem = null;
 			boolean sonelementosdelpie = false;
 			boolean tieneSubdetalles = true;
-			// Subdetail tags are only written when the first nested sequence has sub-sequences.
-			if (secuencia.getListaCfgSecuenciasLectura()[0].getListaSubSecuencias() == null)
+			// Subdetail tags are only written when there is a nested sequence with sub-sequences.
+			if (secuencia.getListaCfgSecuenciasLectura() == null || secuencia.getListaCfgSecuenciasLectura().length == 0
+				|| secuencia.getListaCfgSecuenciasLectura()[0].getListaSubSecuencias() == null)
 				tieneSubdetalles = false;
 			
 			datos.append("<?xml version=\"1.0\"  encoding=\"ISO-8859-1\"?>");
@@ -275,7 +276,7 @@ public class TLCLSvTextFileDetToBBVA extends TLCLSvXMLHandler {
 				}
 			}
 			
-			if(secuencia.getListaCfgSecuenciasLectura() != null)
+			if(secuencia.getListaCfgSecuenciasLectura() != null && secuencia.getListaCfgSecuenciasLectura().length > 0)
 			{
 				// Coger subsecuencia
 				TLCLOnCfgSecuenciaLectura subsecuencia = secuencia.getListaCfgSecuenciasLectura()[0];

@@ -68,10 +68,10 @@ public class TLCLSvTextFiletoXMLAdapLinDetalle extends TLCLSvTextFileToXMLAdap {
 			
 			boolean tieneSubdetalles = true;
 			
-			// Only the first child sequence is read. Whether it has subsequences decides if the
-			// subdetalle wrappers are written.
-			TLCLOnCfgSecuenciaLectura subsecuencia=secuencia.getListaCfgSecuenciasLectura()[0];
-			if ( subsecuencia.getListaSubSecuencias()==null )
+			// Only the first child sequence is read, if there is one. Whether it has subsequences
+			// decides if the subdetalle wrappers are written.
+			TLCLOnCfgSecuenciaLectura subsecuencia=(secuencia.getListaCfgSecuenciasLectura() != null && secuencia.getListaCfgSecuenciasLectura().length > 0) ? secuencia.getListaCfgSecuenciasLectura()[0] : null;
+			if ( subsecuencia == null || subsecuencia.getListaSubSecuencias()==null )
 				tieneSubdetalles = false;
 			
 			
@@ -123,7 +123,7 @@ public class TLCLSvTextFiletoXMLAdapLinDetalle extends TLCLSvTextFileToXMLAdap {
 			}
 			
 			
-			if ( secuencia.getListaCfgSecuenciasLectura() != null ){
+			if ( subsecuencia != null ){
 				if ( subsecuencia.getListaSubSecuencias() != null ) {
 					for (int j = 0; j < subsecuencia.getListaSubSecuencias().length; j++) {
 						cfgItems = subsecuencia.getValoresLeidosSubsecuencia(j);
