@@ -570,6 +570,9 @@ public class TLCLSvColumnas implements Serializable {
 	}
 
 	Field[] vecCampos=mClase.recogerCampos();
+	// Como en descomponerFila, los valores de las columnas se recogen aparte y la fila que se
+	// guarda en vContenidos es el objeto, que es lo que first()/next() ponen como cursor.
+	Vector vRegistro=new Vector();
 	for(int i=0;i<vElementos.size();i++){			
 		TLCLSvColumna auxCol=(TLCLSvColumna)vElementos.elementAt(i);
 		try {
@@ -578,41 +581,41 @@ public class TLCLSvColumnas implements Serializable {
 				   		   sAux = (String)vecCampos[i].get(objeto);
 					       if (sAux != null)
 							sAux.toString();
-					   	   vContenidos.addElement(sAux);
+					   	   vRegistro.addElement(sAux);
 					   	   break;
 				case ENTERO: Integer iAux= new Integer(vecCampos[i].getInt(objeto));
-			   				vContenidos.addElement(iAux); break;
+			   				vRegistro.addElement(iAux); break;
 				case LARGO: Long lAux= new Long(vecCampos[i].getLong(objeto));
-							vContenidos.addElement(lAux);
+							vRegistro.addElement(lAux);
 							break;
 				case BOOLEAN:Boolean bAux = new Boolean(vecCampos[i].getBoolean(objeto));
-							vContenidos.addElement(bAux);
+							vRegistro.addElement(bAux);
 							break;					
 				case BIGDECIMAL:
 				case DOBLE: Double dAux= new Double(vecCampos[i].getDouble(objeto));
-							vContenidos.addElement(dAux);
+							vRegistro.addElement(dAux);
 							break;	
 				case FLOAT: Float fAux= new Float(vecCampos[i].getFloat(objeto));
-							vContenidos.addElement(fAux);
+							vRegistro.addElement(fAux);
 							break;
 				case BYTE: Byte byAux= new Byte(vecCampos[i].getByte(objeto));
-							vContenidos.addElement(byAux);
+							vRegistro.addElement(byAux);
 							break;
 				case FECHA: Date dateAux= new Date(1);
 					   		dateAux = (Date)vecCampos[i].get(objeto);
-					   		vContenidos.addElement(dateAux); break;
+					   		vRegistro.addElement(dateAux); break;
 				case SHORT: Short shAux= new Short(vecCampos[i].getShort(objeto));
-							vContenidos.addElement(shAux);
+							vRegistro.addElement(shAux);
 							break;
-				case BIGDECEXT: vContenidos.addElement((BigDecimal)vecCampos[i].get(objeto));
+				case BIGDECEXT: vRegistro.addElement((BigDecimal)vecCampos[i].get(objeto));
 							 break;
 				case TIME: Time timeAux= new Time(1);
 					   		timeAux = (Time)vecCampos[i].get(objeto);
-					   		vContenidos.addElement(timeAux); break;
+					   		vRegistro.addElement(timeAux); break;
 				
 				default: Object aux= new Object();
 						 aux = vecCampos[i].get(objeto);
-						 vContenidos.addElement(aux);
+						 vRegistro.addElement(aux);
 							break;
 							
 			}
@@ -620,6 +623,7 @@ public class TLCLSvColumnas implements Serializable {
 			return -1;
 		}
 	}
+	vContenidos.addElement(objeto);
 	iNumFilas++;
 
 	return 0;

@@ -36,8 +36,10 @@ public class ServidorPruebas
 		return this;
 	}
 
+	/** Arranca con los DataSources de WEB-INF/jetty-env.xml enlazados (BaseDatosPruebas). */
 	public ServidorPruebas arrancar() throws Exception
 	{
+		BaseDatosPruebas.enlazar();
 		servidor.start();
 		return this;
 	}

@@ -109,9 +109,8 @@ public class MandatoLOAD extends SentenciaSQL
     try
     {
       Runtime rt = Runtime.getRuntime();
-      rt.exec(sLineaEjecucion);
-
-      int valorSalida = 0;
+      // Se espera a que termine la utilidad de carga y se toma su código de salida.
+      int valorSalida = rt.exec(sLineaEjecucion).waitFor();
 
       if(valorSalida==0)
       {

@@ -108,7 +108,7 @@ public class SentenciaUPDATEBLOQUE extends SentenciaSQL {
     try {
       this.cConexion.getConexionBD().setAutoCommit(false);
 
-      if ( (errCodRet = generarSentencia(sNombreTabla, sFiltro, sOrden, sConsultaEspecial, iError)).
+      if (errCodRet.iError == 0 && (errCodRet = generarSentencia(sNombreTabla, sFiltro, sOrden, sConsultaEspecial, iError)).
           iError == 0) {
         //Bloque de bucle mientras queden filas que ejecutar.
         this.cColumnas.first();
