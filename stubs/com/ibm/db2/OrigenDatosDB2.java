@@ -74,11 +74,6 @@ public class OrigenDatosDB2 implements DataSource
 		esquema = fichero;
 	}
 
-	public String getEsquema()
-	{
-		return esquema;
-	}
-
 	public Connection getConnection() throws SQLException
 	{
 		return getConnection(h2.getUser(), h2.getPassword());

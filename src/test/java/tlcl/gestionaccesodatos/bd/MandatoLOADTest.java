@@ -30,6 +30,7 @@ public class MandatoLOADTest
 	public static TemporaryFolder carpeta = new TemporaryFolder();
 
 	private static TLCLControlServicio cs;
+	private static String rutaLogs;
 
 	@BeforeClass
 	public static void conectar() throws Exception
@@ -39,6 +40,7 @@ public class MandatoLOADTest
 		cs = new TLCLControlServicio();
 		cs.crearConexionBD("CashLatam", true);
 		operacion(10, "", "CREATE TABLE TLCL.TCARGA" + FilaPrueba.CREAR);
+		rutaLogs = TLCLGnAplicacion.RUTA_LOGS;
 		TLCLGnAplicacion.RUTA_LOGS = carpeta.getRoot().getPath();
 	}
 
@@ -46,6 +48,7 @@ public class MandatoLOADTest
 	public static void desconectar() throws Exception
 	{
 		cs.eliminarConexionBD();
+		TLCLGnAplicacion.RUTA_LOGS = rutaLogs;
 	}
 
 	private static TLCLSvErrorBD operacion(int tipo, String tabla, String especial) throws Exception

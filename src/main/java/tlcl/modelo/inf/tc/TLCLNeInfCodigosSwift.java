@@ -1,10 +1,18 @@
 package tlcl.modelo.inf.tc;
 
 /**
- * Datos de un código SWIFT, uno por columna del fichero de códigos (TLCLGnCodigosSwift los
- * asigna a los atributos públicos). Sólo lo necesario para compilar TLCLGnAplicacion; los
- * atributos los da el issue de configuración y utilidades.
+ * Registro de un c&oacute;digo SWIFT del fichero de c&oacute;digos. TLCLGnCodigosSwift rellena
+ * los campos p&uacute;blicos, en el orden en que est&aacute;n declarados, con las columnas de una
+ * l&iacute;nea del fichero: "pais","codigo SWIFT","entidad","poblacion".
  */
 public class TLCLNeInfCodigosSwift
 {
+	// Codigo ISO del pais de la entidad.
+	public String codPais;
+	// Codigo SWIFT (BIC) de la entidad.
+	public String codSwift;
+	// Nombre de la entidad.
+	public String desEntidad;
+	// Poblacion de la entidad.
+	public String desPoblacion;
 }
