@@ -10,6 +10,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import tlcl.configuracion.TLCLGnAplicacion;
 import tlcl.pruebas.BaseDatosPruebas;
 import tlcl.pruebas.FilaPrueba;
 
@@ -17,11 +18,15 @@ import tlcl.pruebas.FilaPrueba;
 public class TLCLServidorBDTest
 {
 	private static TLCLControlServicio cs;
+	private static String entorno;
 
 	@BeforeClass
 	public static void conectar() throws Exception
 	{
 		Settings.reset("cfg/dse.ini");
+		// el entorno de la aplicación web (en LOCAL la clave duplicada es la del motor local)
+		entorno = TLCLGnAplicacion.ENTORNO;
+		TLCLGnAplicacion.ENTORNO = "WEB";
 		BaseDatosPruebas.enlazar();
 		cs = new TLCLControlServicio();
 		cs.crearConexionBD("CashLatam", true);
@@ -31,6 +36,7 @@ public class TLCLServidorBDTest
 	public static void desconectar() throws Exception
 	{
 		cs.eliminarConexionBD();
+		TLCLGnAplicacion.ENTORNO = entorno;
 	}
 
 	static TLCLSvColumnas columnas()
