@@ -4,7 +4,8 @@
  * The first connection of this JVM to a database builds it afresh from the schema file
  * (DROP ALL OBJECTS, then RUNSCRIPT), so each run starts from the shipped tables and seed rows.
  * Like DB2's driver, a failed statement reports the SQLCODE as its error code (-803 for a
- * duplicate key); the SQLSTATE and the text are H2's.
+ * duplicate key); the SQLSTATE and the text are H2's. The server H2 opens for other processes
+ * (AUTO_SERVER, used by the bulk loader CargaDB2) listens on localhost only.
  */
 package com.ibm.db2;
 
@@ -33,6 +34,9 @@ public class OrigenDatosDB2 implements DataSource
 	private static final Hashtable SQLCODES = new Hashtable();
 	static
 	{
+		// El servidor que H2 abre con AUTO_SERVER (para la utilidad de carga) sólo en localhost.
+		if (System.getProperty("h2.bindAddress") == null)
+			System.setProperty("h2.bindAddress", "127.0.0.1");
 		SQLCODES.put("23505", new Integer(-803));	// clave duplicada
 		SQLCODES.put("23502", new Integer(-407));	// nulo en columna NOT NULL
 		SQLCODES.put("42S02", new Integer(-204));	// tabla no definida
