@@ -13,16 +13,15 @@ import java.nio.file.Files;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import javax.naming.InitialContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 
+import tlcl.pruebas.BaseDatosPruebas;
 import tlcl.servicios.ordenes.incorporacion.estructura.TLCLOnFicheroLogico;
 
 /**
@@ -39,6 +38,7 @@ public class TLCLSvExpertoLecturaFicherosTest
 	public static void configurar() throws Exception
 	{
 		Settings.reset("cfg/dse.ini");
+		BaseDatosPruebas.enlazar();
 	}
 
 	/** Los parametros del llamante: configuraciones, salida en la carpeta temporal y emisor. */
@@ -155,24 +155,9 @@ public class TLCLSvExpertoLecturaFicherosTest
 		assertEquals(0, fl.getCamposErroneos().size());
 	}
 
-	/** El modo asistente lee de la base de datos el tamano maximo del fichero (TLCL.TTLCLTMF). */
-	private static boolean hayBaseDeDatos()
-	{
-		try
-		{
-			new InitialContext().lookup("jdbc/CashLatam");
-			return true;
-		}
-		catch (Exception e)
-		{
-			return false;
-		}
-	}
-
 	@Test
 	public void asistenteMarcaCadaCampoErroneoConSuCodigo() throws Exception
 	{
-		Assume.assumeTrue(hayBaseDeDatos());
 		String f = fichero("ord.txt",
 			"01EMPRESA DEMO SA               17122026",
 			"02JUAN PEREZ                    0000000ABC5015012027",
@@ -187,7 +172,6 @@ public class TLCLSvExpertoLecturaFicherosTest
 	@Test
 	public void asistenteRechazaUnFicheroMayorQueElMaximo() throws Exception
 	{
-		Assume.assumeTrue(hayBaseDeDatos());
 		String[] lineas = new String[40];
 		java.util.Arrays.fill(lineas, "02JUAN PEREZ                    00000001255015012027");
 		try

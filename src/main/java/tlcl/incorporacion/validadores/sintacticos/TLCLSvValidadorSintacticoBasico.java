@@ -1,6 +1,5 @@
 package tlcl.incorporacion.validadores.sintacticos;
 
-import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.ParsePosition;
@@ -13,11 +12,10 @@ import java.util.Properties;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import javax.naming.InitialContext;
-import javax.sql.DataSource;
 
 import org.apache.oro.text.regex.MalformedPatternException;
 
+import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.incorporacion.cfg.lectura.TLCLOnCfgItemsLectura;
 import tlcl.incorporacion.comun.TLCLSvValidadorSintactico;
 import tlcl.incorporacion.excepciones.TLCLOnErrorCode;
@@ -40,7 +38,7 @@ import tlcl.logs.TLCLSvLog;
  * <li><code>formatofecha</code>: patron (SimpleDateFormat) de un campo fecha.</li>
  * <li><code>regexp</code>: expresion regular Perl5 que debe cumplir todo el valor.</li>
  * <li><code>tabla</code>, <code>columna</code>: tabla y columna en las que debe existir el valor
- *     (tipodato 4, DataSource jdbc/CashLatam).</li>
+ *     (tipodato 4, base de datos de Cash).</li>
  * <li><code>obligatoriosi</code>, <code>mayorque</code>, <code>menorque</code>, <code>mayorigualque</code>,
  *     <code>menorigualque</code>, <code>igualque</code>: expresiones (checkexpresion="true"); su valor son
  *     los datos de la expresion separados por comas (dato[,operacion] o dato,operador,operacion);
@@ -62,8 +60,6 @@ public class TLCLSvValidadorSintacticoBasico implements TLCLSvValidadorSintactic
 	public static final String PARAM_DEPENDENCIAIF = "dependenciaif";
 	public static final String PARAM_DEPENDENCIAIFBASICO = "dependenciaifbasico";
 
-	/** DataSource de las validaciones contra base de datos */
-	public static final String DATASOURCE = "jdbc/CashLatam";
 
 	protected TLCLSvLog log = TLCLSvLog.getLog(this.getClass());
 	protected Hashtable initParams = null;
@@ -143,12 +139,11 @@ public class TLCLSvValidadorSintacticoBasico implements TLCLSvValidadorSintactic
 		if (vacio(valor))
 			return;
 		boolean existe = false;
-		Connection conexion = null;
+		TLCLControlServicio control = new TLCLControlServicio();
 		try
 		{
-			DataSource ds = (DataSource) new InitialContext().lookup(DATASOURCE);
-			conexion = ds.getConnection();
-			PreparedStatement sentencia = conexion.prepareStatement(
+			control.crearConexionBD(TLCLControlServicio.RECURSO_CASH, true);
+			PreparedStatement sentencia = control.getConexionBD().prepareStatement(
 				"SELECT COUNT(*) FROM " + tabla + " WHERE " + columna + " = ?");
 			sentencia.setString(1, valor.trim());
 			ResultSet rs = sentencia.executeQuery();
@@ -161,7 +156,7 @@ public class TLCLSvValidadorSintacticoBasico implements TLCLSvValidadorSintactic
 		}
 		finally
 		{
-			try { if (conexion != null) conexion.close(); } catch (Exception e) { log.error(e.toString()); }
+			try { if (control.getConexionBD() != null) control.eliminarConexionBD(); } catch (Exception e) { log.error(e.toString()); }
 		}
 		if (!existe)
 			throw new TLCLOnParserItemCfgException(ERROR_SEMANTICO, valor, numLinea, itemLectura);

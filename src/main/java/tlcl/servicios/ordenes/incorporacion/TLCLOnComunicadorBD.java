@@ -1,26 +1,19 @@
 package tlcl.servicios.ordenes.incorporacion;
 
-import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Vector;
 
-import javax.naming.InitialContext;
-import javax.sql.DataSource;
-
+import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.logs.TLCLSvLog;
 import tlcl.utilidades.TLCLTrace;
 
 /**
  * Acceso a base de datos del motor de incorporacion: el tamano maximo permitido del fichero de
- * una funcionalidad, de la tabla TLCL.TTLCLTMF de la base de datos de Cash (DataSource
- * jdbc/CashLatam).
+ * una funcionalidad, de la tabla TLCL.TTLCLTMF de la base de datos de Cash.
  */
 public class TLCLOnComunicadorBD
 {
-	/** Nombre JNDI del DataSource de la base de datos de Cash */
-	public static final String DATASOURCE = "jdbc/CashLatam";
-
 	private static final String SQL_TAMANIO_MAXIMO =
 		"SELECT TAM_MAXIMO FROM TLCL.TTLCLTMF WHERE COD_FUNCIONALIDAD = ? AND COD_APLICACION = ?";
 
@@ -33,14 +26,13 @@ public class TLCLOnComunicadorBD
 	 */
 	public String getTamanioMaximo(Vector datos) throws Exception
 	{
-		Connection conexion = null;
+		TLCLControlServicio control = new TLCLControlServicio();
 		PreparedStatement sentencia = null;
 		try
 		{
 			TLCLTrace.trace(TLCLTrace.Debug, "TLCLOnComunicadorBD", "getTamanioMaximo", datos.toString(), null);
-			DataSource ds = (DataSource) new InitialContext().lookup(DATASOURCE);
-			conexion = ds.getConnection();
-			sentencia = conexion.prepareStatement(SQL_TAMANIO_MAXIMO);
+			control.crearConexionBD(TLCLControlServicio.RECURSO_CASH, true);
+			sentencia = control.getConexionBD().prepareStatement(SQL_TAMANIO_MAXIMO);
 			sentencia.setInt(1, Integer.parseInt((String) datos.get(0)));
 			sentencia.setString(2, (String) datos.get(1));
 			ResultSet rs = sentencia.executeQuery();
@@ -57,8 +49,8 @@ public class TLCLOnComunicadorBD
 		{
 			if (sentencia != null)
 				sentencia.close();
-			if (conexion != null)
-				conexion.close();
+			if (control.getConexionBD() != null)
+				control.eliminarConexionBD();
 		}
 	}
 }
