@@ -4,7 +4,7 @@ import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaException;
 import com.grupobbva.ii.sf.operacion.OperacionPresentacion;
 import com.grupobbva.ii.sf.operacion.Proceso;
-import com.grupobbva.tl.ne.modelo.usuarioempresa.ServicioAsuntoUsuarioEmpresa;
+import com.grupobbva.tl.ne.modelo.general.usuarioempresa.ServicioAsuntoUsuarioEmpresa;
 import com.ibm.dse.base.Context;
 import com.ibm.dse.base.DSEInvalidRequestException;
 import com.ibm.dse.base.DSEObjectNotFoundException;

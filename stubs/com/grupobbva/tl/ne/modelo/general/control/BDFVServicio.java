@@ -10,6 +10,7 @@ import com.grupobbva.ii.sf.control.ControlServicio;
 import com.ibm.dse.base.Trace;
 
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Vector;
 
@@ -30,6 +31,45 @@ public class BDFVServicio
 		for (int i = 0; vElementos != null && i < vElementos.size(); i++)
 			stm.setObject(i + 1, vElementos.elementAt(i));
 		return stm;
+	}
+
+	/**
+	 * Runs a query with its values on a connection of its own (closed afterwards) and returns its
+	 * rows, each an Object[] of its columns in the order selected.
+	 */
+	protected Vector consultar(String query, Vector vElementos) throws Exception
+	{
+		PreparedStatement stm = null;
+		SQLException error = null;
+		Vector vFilas = new Vector();
+		try
+		{
+			controlServicio.crearConexionBD();
+			stm = cargaStatement(query, vElementos);
+			ResultSet rs = stm.executeQuery();
+			int columnas = rs.getMetaData().getColumnCount();
+			while (rs.next())
+			{
+				Object[] fila = new Object[columnas];
+				for (int i = 0; i < columnas; i++)
+					fila[i] = rs.getObject(i + 1);
+				vFilas.addElement(fila);
+			}
+			rs.close();
+			return vFilas;
+		}
+		catch (SQLException ex)
+		{
+			error = ex;
+			throw controlServicio.getException("S_BD", ex, 16, getClass().getName() + " :: consultar");
+		}
+		finally
+		{
+			escribirDiario(controlServicio.getSentenciaSQL(stm), error);
+			if (stm != null)
+				stm.close();
+			controlServicio.destruirConexionBD();
+		}
 	}
 
 	/** The ORDER BY clause of the next listing ("" for none). */
