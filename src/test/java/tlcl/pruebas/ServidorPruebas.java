@@ -7,6 +7,8 @@ import java.net.URL;
 
 import javax.servlet.http.HttpServlet;
 
+import com.ibm.dse.base.Settings;
+
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletHolder;
@@ -41,6 +43,12 @@ public class ServidorPruebas
 	{
 		BaseDatosPruebas.enlazar();
 		servidor.start();
+		// Los servicios web remotos (WS.RUTA, cfg/dse.ini) se sirven aquí: su puerto es el de este servidor
+		Settings settings = Settings.getSettings();
+		if (settings != null && settings.buscarElemento("WS.RUTA") != null)
+		{
+			settings.setValueAt("WS.RUTA", url(new URL((String) settings.getValueAt("WS.RUTA")).getPath()));
+		}
 		return this;
 	}
 

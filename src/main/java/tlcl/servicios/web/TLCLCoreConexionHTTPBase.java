@@ -15,6 +15,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.Socket;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Map;
 
@@ -24,7 +25,6 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.xml.soap.MimeHeaders;
 import javax.xml.soap.SOAPMessage;
 
-import sun.misc.BASE64Encoder;
 import sun.net.www.protocol.http.HttpURLConnection;
 
 public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
@@ -117,8 +117,8 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 
 			String proxyAut = usuario + ":" + password;
 
-			BASE64Encoder enc = new BASE64Encoder();
-			autProxy = "Basic " + enc.encode(proxyAut.getBytes());
+			Base64.Encoder enc = Base64.getEncoder();
+			autProxy = "Basic " + enc.encodeToString(proxyAut.getBytes());
 		}
 		else {
 			autProxy = null;
@@ -136,8 +136,8 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 
 			String proxyAut = usuario + ":" + password;
 
-			BASE64Encoder enc = new BASE64Encoder();
-			autWebSeal = "Basic " + enc.encode(proxyAut.getBytes());
+			Base64.Encoder enc = Base64.getEncoder();
+			autWebSeal = "Basic " + enc.encodeToString(proxyAut.getBytes());
 		}
 		else {
 			autWebSeal = null;

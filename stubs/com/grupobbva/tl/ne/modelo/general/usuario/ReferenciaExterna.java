@@ -17,6 +17,11 @@ public class ReferenciaExterna implements Serializable
 		this.sNombre = sNombre;
 	}
 
+	public String getSNombre()
+	{
+		return sNombre;
+	}
+
 	public String getSDescripcion()
 	{
 		return sDescripcion;
@@ -30,5 +35,10 @@ public class ReferenciaExterna implements Serializable
 	public void setSCodCDnitr(String sCodCDnitr)
 	{
 		this.sCodCDnitr = sCodCDnitr;
+	}
+
+	public String getSCodCDnitr()
+	{
+		return sCodCDnitr;
 	}
 }

@@ -28,6 +28,11 @@ public class ServicioAsunto implements Serializable
 		this.iServicio = iServicio;
 	}
 
+	public int getIServicio()
+	{
+		return iServicio;
+	}
+
 	public void setIBancoAsun(int iBancoAsun)
 	{
 		this.iBancoAsun = iBancoAsun;
@@ -56,6 +61,11 @@ public class ServicioAsunto implements Serializable
 	public void setSDatasotr(String sDatasotr)
 	{
 		this.sDatasotr = sDatasotr;
+	}
+
+	public String getSDatasotr()
+	{
+		return sDatasotr;
 	}
 
 	public void setSLogon(String sLogon)

@@ -14,4 +14,9 @@ public class AccesoAsuntoFirma implements Serializable
 	{
 		this.iServicio = iServicio;
 	}
+
+	public int getIServicio()
+	{
+		return iServicio;
+	}
 }

@@ -28,9 +28,19 @@ public class GestionLimite implements Serializable
 		this.sAsuntoBeneficiario = sAsuntoBeneficiario;
 	}
 
+	public String getSAsuntoBeneficiario()
+	{
+		return sAsuntoBeneficiario;
+	}
+
 	public void setDLimite(double dLimite)
 	{
 		this.dLimite = dLimite;
+	}
+
+	public double getDLimite()
+	{
+		return dLimite;
 	}
 
 	public void setSDivisa(String sDivisa)
@@ -41,6 +51,11 @@ public class GestionLimite implements Serializable
 	public void setSUsuario(String sUsuario)
 	{
 		this.sUsuario = sUsuario;
+	}
+
+	public String getSUsuario()
+	{
+		return sUsuario;
 	}
 
 	public void setSTipoApoderado(String sTipoApoderado)

@@ -22,6 +22,11 @@ public class UsuarioEmpresa implements Serializable
 		this.sUsuario = sUsuario;
 	}
 
+	public String getSUsuario()
+	{
+		return sUsuario;
+	}
+
 	public String getSNomUsu()
 	{
 		return sNomUsu;
