@@ -581,10 +581,6 @@ public class TLCLOperacionMulticanal extends OperacionMulticanal {
                 icDatos.addElement(kcRegistro);
             }
         }
-        catch(BbvaNGException NGEex) {
-            TLCLTrace.trace(8,"TLCLOperacionMulticanal", "cargarDatosPresentacion", NGEex.getMessage(), NGEex);
-            throw BbvaARQException.tipificarExcepcion(null, NGEex);
-        }
         catch(DSEException DSEex) {
             TLCLTrace.trace(8,"TLCLOperacionMulticanal", "cargarDatosPresentacion", DSEex.getMessage(), DSEex);
             throw BbvaARQException.tipificarExcepcion(null, DSEex);
@@ -1026,8 +1022,8 @@ protected String getASTReferencia() throws BbvaARQException{
 		         tipoAsunto = "O";
 			
 				
-		   // This is the same query as the int overload, except that the service code is passed to
-		   // the service as a String.
+		   // This is the same query as the int overload, except that the service code arrives as a
+		   // String and is parsed here.
 		   vAsuntos = saueAux.listaServicioAsunto(Integer.parseInt(getCanal()),
 		   														  Integer.parseInt(getASTReferencia()),
 		   														  getEmpresa(),
@@ -1036,7 +1032,7 @@ protected String getASTReferencia() throws BbvaARQException{
 		   														  Integer.parseInt(getSubproducto()),
 																  getUsuario(),
 																  getPerfilUsuario(),
-																  servicioGlobal,
+																  Integer.parseInt(servicioGlobal),
 		                                                          tipoAsunto,
 		                                                          "N");		   
 		   
