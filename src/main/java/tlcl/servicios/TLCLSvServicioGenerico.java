@@ -30,8 +30,9 @@ public abstract class TLCLSvServicioGenerico
 
 	/**
 	 * Toma los datos fijos del vector de entrada: su último elemento es el usuario.
+	 * Declara BbvaNGException, como los servicios que la llaman capturan.
 	 */
-	protected void cargarDatosFijos(Vector vDatos)
+	protected void cargarDatosFijos(Vector vDatos) throws BbvaNGException
 	{
 		if (vDatos != null && !vDatos.isEmpty() && vDatos.lastElement() instanceof String)
 		{

@@ -79,14 +79,15 @@ public class  TLCLNeAutomataImpresion extends TLCLNeAutomataFichero {
           case ESTADOVALOR:
           {
 
-            // The character is read before the end test, so when it is the last one it is not
-            // added to the field and recuperarValor is called instead.
-            TLCLNeInfCaracterFicheroAutomata caracter=fichero.leerCaracter();
+            // The end test comes before the read, so the last character of the file joins the
+            // field (a marker that ends the template is replaced) and a field start that is the
+            // last character is written as text.
             if (fichero.finVector()){
               componente.recuperarValor();
               estado= ESTADOFIN;
             }
             else {
+              TLCLNeInfCaracterFicheroAutomata caracter=fichero.leerCaracter();
               componente.anadirACampo(caracter);
               String resultado=componente.comprobarCampo();
 
