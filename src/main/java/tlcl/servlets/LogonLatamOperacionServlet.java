@@ -129,7 +129,7 @@ public class LogonLatamOperacionServlet extends LogonOperacionServlet {
 	    	contexto.setValueAt("s_password", password);
 	    	contexto.setValueAt("s_cod_usuarisc", usuario);
 	    	contexto.setValueAt("s_IdClienteExt", usuario);
-	    	contexto.setValueAt("id_sesion", sesion.getId());
+	    	contexto.setValueAt("NumeroSecuencia", sesion.getId());
 
 	    	//Grupos de WebSeal-PD al contexto
 	    	contexto.setValueAt("v_grupos",grupo);
@@ -154,7 +154,7 @@ public class LogonLatamOperacionServlet extends LogonOperacionServlet {
 		   	contexto.setValueAt("s_cod_refext", refExt);
 		   	contexto.setValueAt("s_IdClienteExt", refExt + usuario);
 
-		   	buzon = usuario.toString();
+		   	buzon = refExt;
 		   	contexto.setValueAt("s_cod_buzon", buzon);
 
     		contexto.unchain();
@@ -238,7 +238,7 @@ public class LogonLatamOperacionServlet extends LogonOperacionServlet {
 		    setTipoLog("1");
 		    escribirDiario(contexto, e.getMessage());
 		    req.setAttribute("error", e);
-		    getServletContext().getRequestDispatcher("error_logon.jsp"). forward(req, res);
+		    getServletContext().getRequestDispatcher("/error_logon.jsp"). forward(req, res);
 
 
             }

@@ -1825,8 +1825,9 @@ public class CLOmRecuperarMenu extends OperacionMulticanal
 	    	}
 	    	
 	    	// Runs only once every entrada field above has been read without error. It takes no
-	    	// arguments.
+	    	// arguments. Then salida.OpcionesMenu is loaded.
 	    	prueba_BBDD();
+	    	cargarMenu();
 	    	
 	    }catch (DSEObjectNotFoundException e1) {
     	}catch (Exception ex) {

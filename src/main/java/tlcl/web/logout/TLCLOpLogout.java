@@ -41,8 +41,8 @@ public void logoutdeseado(){
 
 public void logouttimeout(){
 	
-	// Sets no state, while actualizarUrlData puts the logouttimeout URL only when the state is
-	// "1".
+	// State "1": actualizarUrlData puts the logouttimeout URL for it.
 	System.out.println("logouttimeout");
+	setEstado("1");
 }
 }

@@ -31,8 +31,8 @@ public class ModeloGeneralTest
 	public void bancosDelGrupoConSuEntidadDivisaYPais() throws Exception
 	{
 		Vector bancos = new BancoGlobal().listaBancoGlobal();
-		assertEquals(2, bancos.size());
-		BancoGlobal bancomer = (BancoGlobal) bancos.firstElement();
+		assertEquals(3, bancos.size());
+		BancoGlobal bancomer = (BancoGlobal) bancos.elementAt(1);
 		assertEquals(74, bancomer.getICodCoInt());
 
 		Entidad entidad = (Entidad) new Entidad().listaEntidad(bancomer.getICodBancoInt(), bancomer.getICodCoInt(), bancomer.getICodBanCsb()).firstElement();
