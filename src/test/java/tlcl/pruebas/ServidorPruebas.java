@@ -9,6 +9,9 @@ import javax.servlet.http.HttpServlet;
 
 import com.ibm.dse.base.Settings;
 
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletHolder;
@@ -16,7 +19,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
  * La aplicación web tal como la une su web.xml, servida en un puerto libre de
- * localhost para las pruebas; se le pueden añadir servlets de prueba.
+ * localhost para las pruebas, con sus páginas JSP; se le pueden añadir servlets de prueba.
  */
 public class ServidorPruebas
 {
@@ -29,6 +32,9 @@ public class ServidorPruebas
 		aplicacion.setResourceBase("src/main/webapp");
 		aplicacion.setContextPath("/");
 		aplicacion.setParentLoaderPriority(true);
+		aplicacion.setAttribute("org.eclipse.jetty.containerInitializers",
+			java.util.Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		aplicacion.addBean(new ServletContainerInitializersStarter(aplicacion), true);
 		servidor.setHandler(aplicacion);
 	}
 

@@ -91,9 +91,13 @@ public class Definicion
 		return crearCampo(clave, valor);
 	}
 
-	/** A field: "" empty, "int:N" an Integer, any other text a String. */
+	/** A field: nothing empty, "" an empty String, "int:N" an Integer, any other text a String. */
 	static DataField crearCampo(String clave, String valor)
 	{
+		if (valor.equals("\"\""))
+		{
+			return new DataField(clave, "");
+		}
 		if (valor.startsWith("int:"))
 		{
 			return new DataField(clave, Integer.valueOf(valor.substring(4).trim()));

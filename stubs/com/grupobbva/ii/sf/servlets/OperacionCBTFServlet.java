@@ -5,8 +5,8 @@
  * [context SesionContext] for a request that carries the portal's data) and
  * chains it under the root context; when the request carries the portal's
  * data (header iv-cod_canal or pb_* parameters) it copies them into datosAPP
- * and runs the pre-load named by the setting CBTF.precarga (the first time
- * for the session: ejecutarPrecargaUnica, later: ejecutarPrecargaRepetida);
+ * and runs the pre-load named by the setting CBTF.precarga (on the request
+ * that starts the session: ejecutarPrecargaUnica, later: ejecutarPrecargaRepetida);
  * runs the request format CBTF.formatoPeticion; runs the process the request
  * names (parameter proceso), with the operation (operacion) and action
  * (accion, execute when none) it names; formats the result with the process's
@@ -65,7 +65,8 @@ public class OperacionCBTFServlet extends HttpServlet
 			boolean conDatosAPP = req.getHeader("iv-cod_canal") != null || tieneParametrosPb(req);
 			HttpSession sesion = req.getSession(true);
 			ObjetoSerializable guardado = (ObjetoSerializable) sesion.getAttribute("contexto");
-			if (guardado != null)
+			boolean nueva = guardado == null;
+			if (!nueva)
 			{
 				contexto = (Context) guardado.getObjeto();
 			}
@@ -84,7 +85,7 @@ public class OperacionCBTFServlet extends HttpServlet
 			AditionalDataManager.setContexto(contexto);
 			if (conDatosAPP)
 			{
-				precargar(req, contexto);
+				precargar(req, contexto, nueva);
 			}
 			String formatoPeticion = ajuste("CBTF.formatoPeticion", null);
 			if (formatoPeticion != null)
@@ -142,7 +143,7 @@ public class OperacionCBTFServlet extends HttpServlet
 	}
 
 	/** Copies the portal's headers (iv-*) and parameters (pb_*) into datosAPP, then runs the pre-load. */
-	private void precargar(HttpServletRequest req, Context contexto) throws Exception
+	private void precargar(HttpServletRequest req, Context contexto, boolean nueva) throws Exception
 	{
 		DataElement datosAPP = contexto.getElementAt("datosAPP");
 		for (Enumeration e = req.getHeaderNames(); e.hasMoreElements();)
@@ -163,7 +164,7 @@ public class OperacionCBTFServlet extends HttpServlet
 		}
 		PreejecucionFija precarga = (PreejecucionFija) DSEOperation.readObject(ajuste("CBTF.precarga", null));
 		precarga.getContext().chainTo(contexto);
-		if (contexto.getValueAt("s_cod_aplicacion") == null)
+		if (nueva)
 		{
 			precarga.ejecutarPrecargaUnica();
 		}
