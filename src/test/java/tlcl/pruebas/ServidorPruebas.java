@@ -4,9 +4,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 import javax.servlet.http.HttpServlet;
 
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletHolder;
@@ -27,6 +33,11 @@ public class ServidorPruebas
 		aplicacion.setResourceBase("src/main/webapp");
 		aplicacion.setContextPath("/");
 		aplicacion.setParentLoaderPriority(true);
+		// páginas JSP (error.jsp), como las sirve mvn jetty:run
+		aplicacion.setAttribute("org.eclipse.jetty.containerInitializers",
+			Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		aplicacion.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		aplicacion.addBean(new ServletContainerInitializersStarter(aplicacion), true);
 		servidor.setHandler(aplicacion);
 	}
 
