@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %><%--
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" session="false" %><%--
   The framework's error page (OperacionCBTFServlet.gestionarExcepcion forwards here): the title
   parameter (request attribute "titulo"), the error's message ("error") and a link to the URL to
   go on ("url"; "CLOSE" closes the window).
