@@ -4,11 +4,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 import javax.servlet.http.HttpServlet;
 
 import com.ibm.dse.base.Settings;
 
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
 import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
 import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
 import org.eclipse.jetty.plus.annotation.ContainerInitializer;
@@ -32,8 +35,10 @@ public class ServidorPruebas
 		aplicacion.setResourceBase("src/main/webapp");
 		aplicacion.setContextPath("/");
 		aplicacion.setParentLoaderPriority(true);
+		// páginas JSP (error.jsp), como las sirve mvn jetty:run
 		aplicacion.setAttribute("org.eclipse.jetty.containerInitializers",
-			java.util.Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+			Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		aplicacion.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
 		aplicacion.addBean(new ServletContainerInitializersStarter(aplicacion), true);
 		servidor.setHandler(aplicacion);
 	}
