@@ -1,0 +1,151 @@
+package tlcl.base.operacion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.ibm.dse.base.Context;
+import com.ibm.dse.base.DSEOperation;
+import com.ibm.dse.base.DataField;
+import com.ibm.dse.base.Hashtable;
+import com.ibm.dse.base.KeyedCollection;
+
+import tlcl.configuracion.TLCLGnAplicacion;
+import tlcl.pruebas.ServidorPruebas;
+import tlcl.pruebas.SesionPruebas;
+
+/**
+ * Printing as the operations run it: a report operation hands its listing to the OM
+ * tlcl_com_impresion_om (W08), the print-page button keeps the page and then deletes it (W09),
+ * and the XSLT OM writes the print file (W10).
+ */
+public class TLCLImpresionOperacionesTest
+{
+	private static ServidorPruebas servidor;
+
+	/** A report operation of the larger program: a header, two columns and 70 rows, a footer. */
+	static class InformePrueba extends TLCLOpInformes
+	{
+		protected Vector construirVCabecera()
+		{
+			Vector v = new Vector();
+			v.add("Movimientos de la cuenta");
+			return v;
+		}
+
+		protected Vector construirVCabeceraCuerpo()
+		{
+			Vector v = new Vector();
+			v.add("Concepto");
+			v.add("Importe");
+			return v;
+		}
+
+		protected Vector construirVFilasCuerpo()
+		{
+			Vector filas = new Vector();
+			for (int i = 1; i <= 70; i++)
+			{
+				Vector fila = new Vector();
+				fila.add("Concepto" + i);
+				fila.add(i + ",00");
+				filas.add(fila);
+			}
+			return filas;
+		}
+
+		protected Vector construirVPie()
+		{
+			Vector v = new Vector();
+			v.add("Fin del listado");
+			return v;
+		}
+
+		protected String getTipoOrden()
+		{
+			return "TRN";
+		}
+
+		protected String obtenerIdListado()
+		{
+			return "LISTADO";
+		}
+	}
+
+	@BeforeClass
+	public static void arrancar() throws Exception
+	{
+		servidor = new ServidorPruebas().arrancar();
+	}
+
+	@AfterClass
+	public static void parar() throws Exception
+	{
+		servidor.parar();
+	}
+
+	@Test
+	public void w08W09ElInformeImprimeSusPaginasYElBotonLasBorra() throws Exception
+	{
+		Context sesion = SesionPruebas.demo();
+		InformePrueba informe = new InformePrueba();
+		KeyedCollection datos = new KeyedCollection("InformePrueba");
+		datos.addElement(new DataField("paginaImpresion", null));
+		informe.setContext(new Context("InformePrueba", datos));
+		informe.getContext().chainTo(sesion);
+		informe.generarDocumentoImpresion();
+		String pagina = (String) informe.getValueAt("paginaImpresion");
+		File presentacion = new File(TLCLGnAplicacion.RUTA_IMPRESION_TEMPORAL, pagina);
+		assertTrue(presentacion.getPath(), presentacion.isFile());
+		// 70 rows: two pages, listed by the index the presentation page opens
+		String html = new String(Files.readAllBytes(presentacion.toPath()), "ISO-8859-1");
+		Matcher enlace = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+		assertTrue(html, enlace.find());
+		String indice = new String(Files.readAllBytes(new File(TLCLGnAplicacion.RUTA_IMPRESION_TEMPORAL, new File(enlace.group(1)).getName()).toPath()), "ISO-8859-1");
+		assertTrue(indice, indice.contains(".002.htm") && !indice.contains(".003.htm"));
+
+		// the response keeps the page in PrComun.jspData; the button remembers it, then deletes it
+		Hashtable jspData = new Hashtable();
+		jspData.put("paginaImpresion", pagina);
+		sesion.setValueAt("PrComun.jspData", jspData);
+		TLCLOpGenImpresion boton = (TLCLOpGenImpresion) DSEOperation.readObject("TLCLOpGenImpresion");
+		boton.getContext().chainTo(sesion);
+		boton.ejecutarAccion("mostrarBoton");
+		assertEquals("1", boton.getEstado());
+		assertEquals("0", boton.getValueAt("numOPSesion"));
+		boton.setValueAt("borrarTmp", "S");
+		boton.ejecutarAccion("mostrarBoton");
+		assertEquals("2", boton.getEstado());
+		assertFalse(presentacion.exists());
+	}
+
+	@Test
+	public void w10ElOMXSLTEscribeElFicheroDeImpresion() throws Exception
+	{
+		Context sesion = SesionPruebas.demo();
+		TLCLOmGenImpresionXSLT om = (TLCLOmGenImpresionXSLT) DSEOperation.readObject("tlcl_com_impresion_xslt_om");
+		om.getContext().chainTo(sesion);
+		String[] entrada = {"codigoCliente", "00010001EMPRESA1", "claseOrden", "TRN", "idOrden", "ORD0000001",
+			"nomFich", "TRN", "pais", "ES", "fechaProceso", "2026-12-17", "idioma", "1", "sUsuarioModif", "USUARIO01"};
+		for (int i = 0; i < entrada.length; i += 2)
+		{
+			om.setValueAt("entrada." + entrada[i], entrada[i + 1]);
+		}
+		om.setValueAt("entrada.datosAdicionales", new Vector());
+		om.execute();
+		assertEquals("OK", om.getValueAt("salida.ok"));
+		String fichero = (String) om.getValueAt("salida.resultado");
+		assertTrue(fichero, fichero.matches("IMP_TRN\\d{8}\\d+\\.htm"));
+		assertTrue(new File(TLCLGnAplicacion.RUTA_IMPRESION_TEMPORAL, fichero).length() > 0);
+	}
+}
