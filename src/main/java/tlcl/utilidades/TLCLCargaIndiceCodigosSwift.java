@@ -113,7 +113,7 @@ public class  TLCLCargaIndiceCodigosSwift extends Thread
       if (TLCLCargaIndiceCodigosSwift.htIndicesSwiftCodigos == null)
       {
         // The maps are filled in locals and assigned to TLCLGnCodigosSwift only after the whole
-        // file is read, so those fields hold either null (while loading) or complete maps.
+        // file is read, so those fields hold either the previous maps or complete ones.
         TreeMap htIndicesSwiftCodigos     = new TreeMap();
         TreeMap htIndicesSwiftDescripcion = new TreeMap();
 

@@ -44,12 +44,12 @@ public class TLCLGnCodigosSwift {
 	 ******************************************************************************/
 	public void cargarIndicesCodSwift() throws BbvaARQException
 	{
-		// The load runs on the started thread, so this method returns before the indexes are
-		// rebuilt; they stay null until the thread has read the whole index file.
+		// The fields cleared here belong to TLCLCargaIndiceCodigosSwift, not to this class. The
+		// load runs on the started thread, so this method returns before the indexes are rebuilt.
 		TLCLCargaIndiceCodigosSwift hebra = new TLCLCargaIndiceCodigosSwift();
 		
-		TLCLGnCodigosSwift.htIndicesSwiftCodigos = null;
-		TLCLGnCodigosSwift.htIndicesSwiftDescripcion = null;
+		TLCLCargaIndiceCodigosSwift.htIndicesSwiftCodigos = null;
+		TLCLCargaIndiceCodigosSwift.htIndicesSwiftDescripcion = null;
 		hebra.start();
 	}
 

@@ -40,7 +40,7 @@ public interface TLCLIValidadorFormateador {
 	 * @param String idFormateador El identificador del formateador
 	 * @return void
 	 */
-	public void desformatea(String idFormateador,String asunto)throws BbvaNGException;
+	public void desformatea(String asunto,String idFormateador)throws BbvaNGException;
 	
 	/**
 	 * Formatea un asunto con el formateador indicado.

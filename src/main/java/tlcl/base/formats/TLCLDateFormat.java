@@ -86,15 +86,15 @@ public class TLCLDateFormat extends DateFormat{
 					valor= TLCLDateFormat.FORMATO_DEFECTO;
 					TLCLTrace.trace(8, "TLCLDateFormat", "formatField()", "se está usando un formato por defecto porque no encuentra uno informado en el contexto", null);
 				}
-				// The mask is split on "-" and on the separator from the separadorFecha setting, e.g.
-				// "mm/dd/aaaa" or "mm-dd-aaaa" with "/" gives "mmddaaaa", ordering 1.
+				// The separator from the separadorFecha setting also splits the mask, e.g.
+				// "mm/dd/aaaa" with "/" gives "mmddaaaa", ordering 1.
 				KeyedCollection htmlClientKColl = ( KeyedCollection ) Settings.getSettings().getElementAt ("HTMLClient");
 				setSeparator(( String ) htmlClientKColl.getValueAt ("separadorFecha"));
 				// A mask that starts with the separator is not tokenised, so st stays empty and
 				// getOrdering returns 0.
 				if (valor.indexOf(getSeparator())!=0)
 				{
-					StringTokenizer ss=new StringTokenizer(valor,A45+getSeparator());
+					StringTokenizer ss=new StringTokenizer(valor,getSeparator());
 					while (ss.hasMoreTokens()){
 						st+=ss.nextToken();
 					}

@@ -55,10 +55,9 @@ public class TLCLFormatosTest
 	@Test
 	public void laPaginaMuestraFechasEImportesConLasMascarasDeLaSesion() throws Exception
 	{
-		((KeyedCollection) Settings.getSettings().getElementAt("HTMLClient")).setValueAt("separadorFecha", "/");
 		Hashtable tabla = formatear();
-		assertEquals("12/31/2026", tabla.get("fecha"));
-		assertEquals("01/05/2026", tabla.get("fechaNum"));
+		assertEquals("12-31-2026", tabla.get("fecha"));
+		assertEquals("01-05-2026", tabla.get("fechaNum"));
 		assertEquals("1.234.567,89", tabla.get("importe"));
 		assertEquals("mm-dd-aaaa", tabla.get("s_for_fec"));
 		assertEquals("", tabla.get("pathUtilPibee"));

@@ -364,8 +364,8 @@ public class TLCLSvParserFichCfgMotorXML {
 	}
 	
 	/**
-	 * Returns the first text child, trimmed (class names may be written on their own lines), or
-	 * null when there is none. CDATA sections and later text nodes are not read.
+	 * Returns the first text child as is, untrimmed, or null when there is none. CDATA sections
+	 * and later text nodes are not read.
 	 */
 	private String getValorElemento(Element nodo) {
 		
@@ -374,7 +374,7 @@ public class TLCLSvParserFichCfgMotorXML {
 		for (int cont=0;cont<hijos.getLength();cont++) {
 			Node nodoHijo = hijos.item(cont);
 			if (nodoHijo.getNodeType()==Node.TEXT_NODE) {
-				resultado = nodoHijo.getNodeValue().trim();
+				resultado = nodoHijo.getNodeValue();
 				break;
 			}
 		}
