@@ -177,11 +177,10 @@ INSERT INTO TLNE.TTLCLMCB VALUES ('TRN', 'E', 1), ('TRI', 'A', 1), ('NOM', 'D', 
 
 -- The remote system behind the web services (stand-in remoto.serviciosweb.ServiciosWebRemotos, for
 -- the clients of tlcl.servicios.web): companies by internal bank, channel and logon; their contracted
--- products; each product's services with the company's flags; users, with their portal access, their
+-- products; each product's services with the company's flags; users, with their
 -- services (flags, signing power and limit) and their asuntos (alias, authorize/operate, limit); the
 -- company's asuntos by service (O ordering, B beneficiary); beneficiaries of an ordering asunto.
--- Demo: bank 1, channel 1, company EMPRESA1 (an 8-character logon), users USUARIO01 (portal password CLAVE01) and USUARIO02;
--- USUARIO_PRUEBA with an empty password is the portal user of TLCLAsuntoCruzado.main.
+-- Demo: bank 1, channel 1, company EMPRESA1 (an 8-character logon), users USUARIO01 and USUARIO02.
 CREATE SCHEMA WSREM;
 CREATE TABLE WSREM.TEMPRESA (COD_BANCOINT INTEGER NOT NULL, COD_CANAL INTEGER NOT NULL,
 	COD_EMPRESA VARCHAR(20) NOT NULL, NOM_EMPRESA VARCHAR(60) NOT NULL, TIP_DOCUMENTO CHAR(1) NOT NULL,
@@ -203,7 +202,6 @@ CREATE TABLE WSREM.TUSUARIO (COD_BANCOINT INTEGER NOT NULL, COD_CANAL INTEGER NO
 	DES_DISPSEGURIDAD VARCHAR(30) NOT NULL, IND_USUARIOCMP CHAR(1) NOT NULL, COD_IDGLOBAL VARCHAR(20) NOT NULL,
 	TIP_USUARIO CHAR(1) NOT NULL, IND_AUTFIRMA CHAR(1) NOT NULL,
 	PRIMARY KEY (COD_BANCOINT, COD_CANAL, COD_EMPRESA, COD_USUARIO));
-CREATE TABLE WSREM.TACCESO (COD_USUARIO VARCHAR(20) NOT NULL PRIMARY KEY, DES_PASSWORD VARCHAR(20) NOT NULL);
 CREATE TABLE WSREM.TUSUSERV (COD_BANCOINT INTEGER NOT NULL, COD_CANAL INTEGER NOT NULL,
 	COD_EMPRESA VARCHAR(20) NOT NULL, COD_USUARIO VARCHAR(20) NOT NULL, COD_BANCOPROD INTEGER NOT NULL,
 	COD_PRODUCTO INTEGER NOT NULL, COD_SUBPRODUCTO INTEGER NOT NULL, COD_SERVICIO INTEGER NOT NULL,
@@ -238,7 +236,6 @@ INSERT INTO WSREM.TSERVICIO VALUES
 INSERT INTO WSREM.TUSUARIO VALUES
 	(1, 1, 'EMPRESA1', 'USUARIO01', 'USUARIO DEMO UNO', 'A', '1', 'I', 'BBVACASH', 'N', 'G00000001', 'A', 'S'),
 	(1, 1, 'EMPRESA1', 'USUARIO02', 'USUARIO DEMO DOS', 'F', '1', 'M', 'BBVACASH', 'N', 'G00000002', 'U', 'S');
-INSERT INTO WSREM.TACCESO VALUES ('USUARIO01', 'CLAVE01'), ('USUARIO02', 'CLAVE02'), ('USUARIO_PRUEBA', '');
 INSERT INTO WSREM.TUSUSERV VALUES
 	(1, 1, 'EMPRESA1', 'USUARIO01', 1, 1, 1, 101, 'N', 'N', 'S', 'N', 'S', 'N', 'S', 100000.00, 'EUR', 'S'),
 	(1, 1, 'EMPRESA1', 'USUARIO01', 1, 1, 1, 102, 'S', 'N', 'S', 'N', 'N', 'S', 'S', 100000.00, 'EUR', 'S'),

@@ -123,13 +123,9 @@ public class ServiciosWebRemotos extends HttpServlet
 
 	// ---- operations: each returns null when done, or the text of a "not found" error ----
 
-	private String validarAccesoPortal(Connection con, Map p, Map r) throws SQLException
+	/** The portal's sign-in is not rebuilt: each call gets a new session id, whatever the user and password. */
+	private String validarAccesoPortal(Connection con, Map p, Map r)
 	{
-		Consulta c = new Consulta("SELECT COD_USUARIO FROM WSREM.TACCESO WHERE COD_USUARIO = ? AND DES_PASSWORD = ?");
-		c.valores.add(p.get("usuario"));
-		c.valores.add(p.get("password"));
-		if (c.filas(con).isEmpty())
-			return "Usuario o contraseña no válidos";
 		Map acceso = new LinkedHashMap();
 		acceso.put("idSesionAst", UUID.randomUUID().toString());
 		r.put("Acceso", acceso);

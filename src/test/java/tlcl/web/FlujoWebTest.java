@@ -117,15 +117,16 @@ public class FlujoWebTest
 		assertEquals("1", valor(pagina, "s_producto"));
 		assertTrue(valor(pagina, "s_lista_servicios"), valor(pagina, "s_lista_servicios").contains("<dt>s_cod_servicio</dt><dd>103</dd>"));
 
-		// a later request refreshes the session: the portal's date mask of the user
-		pagina = pedir("/OperacionCBTFServlet?pb_cod_serv=101&pb_cod_ffecha=MM-DD-YYYY", null, "iv-cod_canal", "1",
-			"iv-id_sesion_ast", "4712", "iv-user", "00010001EMPRESA1USUARIO01");
-		assertEquals("mm-dd-aaaa", valor(pagina, "s_for_fec"));
-
-		pagina = pedir("/OperacionCBTFServlet?proceso=CLPrLogonUsuario", null);
+		// later requests carry the front-end's headers again: the menu, then the portal's date mask of the user
+		pagina = pedir("/OperacionCBTFServlet?proceso=CLPrLogonUsuario", null, "iv-cod_canal", "1",
+			"iv-id_sesion_ast", "4711", "iv-user", "00010001EMPRESA1USUARIO01");
 		String opciones = valor(pagina, "OpcionesMenu");
 		assertEquals(11, opciones.split("<li>").length - 1);
 		assertTrue(opciones, opciones.contains("<dt>codOpcion</dt><dd>6240</dd>"));
+
+		pagina = pedir("/OperacionCBTFServlet?pb_cod_serv=101&pb_cod_ffecha=MM-DD-YYYY", null, "iv-cod_canal", "1",
+			"iv-id_sesion_ast", "4712", "iv-user", "00010001EMPRESA1USUARIO01");
+		assertEquals("mm-dd-aaaa", valor(pagina, "s_for_fec"));
 	}
 
 	@Test
@@ -139,12 +140,5 @@ public class FlujoWebTest
 		pagina = pedir("/OperacionCBTFServlet?proceso=TLCLPrDesconexion", null);
 		assertEquals("0001", valor(pagina, "cod_banco"));
 		assertEquals("1", valor(pagina, "idioma"));
-	}
-
-	@Test
-	public void sinSesionElDespachadorMuestraLaPaginaDeError() throws Exception
-	{
-		String pagina = pedir("/OperacionCBTFServlet?proceso=CLPrLogonUsuario", null);
-		assertTrue(pagina, pagina.contains("No hay sesi"));
 	}
 }

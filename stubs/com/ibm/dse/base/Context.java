@@ -56,11 +56,6 @@ public class Context implements Serializable
 		return keyedCollection;
 	}
 
-	public Context getParent()
-	{
-		return parent;
-	}
-
 	public void chainTo(Context padre)
 	{
 		parent = padre;

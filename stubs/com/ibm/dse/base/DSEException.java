@@ -1,6 +1,6 @@
 /*
  * Stand-in for the framework's base data-model exception
- * (com.ibm.dse.base.DSEException): a severity, the class that failed and a message.
+ * (com.ibm.dse.base.DSEException): a message (the severity and the class that failed are not kept).
  */
 package com.ibm.dse.base;
 
@@ -11,9 +11,6 @@ public class DSEException extends Exception
 	/** Severity of an error that stops the process. */
 	public static final int critical = 1;
 
-	private final int severidad;
-	private final String clase;
-
 	public DSEException(String mensaje)
 	{
 		this(harmless, null, mensaje);
@@ -22,17 +19,5 @@ public class DSEException extends Exception
 	public DSEException(int severidad, String clase, String mensaje)
 	{
 		super(mensaje);
-		this.severidad = severidad;
-		this.clase = clase;
-	}
-
-	public int getSeverity()
-	{
-		return severidad;
-	}
-
-	public String getClassName()
-	{
-		return clase;
 	}
 }

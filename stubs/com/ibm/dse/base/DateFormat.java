@@ -97,11 +97,6 @@ public class DateFormat extends FormatElement
 		this.ordering = ordering;
 	}
 
-	public boolean getFourDigitYear()
-	{
-		return fourDigitYear;
-	}
-
 	public void setFourDigitYear(boolean fourDigitYear)
 	{
 		this.fourDigitYear = fourDigitYear;

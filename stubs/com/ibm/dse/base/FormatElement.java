@@ -145,11 +145,6 @@ public class FormatElement implements AditionalDataInterface, Serializable
 		this.dataElementName = dataElementName;
 	}
 
-	public String getDescription()
-	{
-		return description;
-	}
-
 	public void setDescription(String description)
 	{
 		this.description = description;

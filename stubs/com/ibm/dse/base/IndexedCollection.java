@@ -38,11 +38,6 @@ public class IndexedCollection extends DataElement
 		return elementSubTag;
 	}
 
-	public void setElementSubTag(String elementSubTag)
-	{
-		this.elementSubTag = elementSubTag;
-	}
-
 	public void addElement(DataElement elemento)
 	{
 		elementos.addElement(elemento);

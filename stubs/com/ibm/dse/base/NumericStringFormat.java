@@ -111,11 +111,6 @@ public class NumericStringFormat extends FormatElement
 		return showDecimals;
 	}
 
-	public void setShowDecimals(boolean showDecimals)
-	{
-		this.showDecimals = showDecimals;
-	}
-
 	public int getDecimalPlaces()
 	{
 		return decimalPlaces;

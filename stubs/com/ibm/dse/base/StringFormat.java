@@ -47,18 +47,8 @@ public class StringFormat extends FormatElement
 		return formatAs;
 	}
 
-	public void setFormatAs(int formatAs)
-	{
-		this.formatAs = formatAs;
-	}
-
 	public int getUnformatAs()
 	{
 		return unformatAs;
-	}
-
-	public void setUnformatAs(int unformatAs)
-	{
-		this.unformatAs = unformatAs;
 	}
 }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -13,6 +18,12 @@ import java.util.Vector;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import com.grupobbva.ii.sf.base.ObjetoSerializable;
 
 import com.ibm.dse.base.Context;
 import com.ibm.dse.base.DSEOperation;
@@ -82,30 +93,68 @@ public class TLCLImpresionOperacionesTest
 		}
 	}
 
+	/**
+	 * Runs the report operation on the HTTP session's context and, as its response does, keeps
+	 * the page's name in PrComun.jspData; answers that name.
+	 */
+	static class InformeServlet extends HttpServlet
+	{
+		protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException
+		{
+			try
+			{
+				Context sesion = (Context) ((ObjetoSerializable) req.getSession().getAttribute("contexto")).getObjeto();
+				sesion.chainTo(Context.getRoot());
+				InformePrueba informe = new InformePrueba();
+				KeyedCollection datos = new KeyedCollection("InformePrueba");
+				datos.addElement(new DataField("paginaImpresion", null));
+				informe.setContext(new Context("InformePrueba", datos));
+				informe.getContext().chainTo(sesion);
+				informe.generarDocumentoImpresion();
+				Hashtable jspData = new Hashtable();
+				jspData.put("paginaImpresion", informe.getValueAt("paginaImpresion"));
+				sesion.setValueAt("PrComun.jspData", jspData);
+				res.getWriter().print(jspData.get("paginaImpresion"));
+			}
+			catch (Exception e)
+			{
+				throw new IOException(e);
+			}
+		}
+	}
+
 	@BeforeClass
 	public static void arrancar() throws Exception
 	{
-		servidor = new ServidorPruebas().arrancar();
+		servidor = new ServidorPruebas().anadirServlet("/informe", new InformeServlet()).arrancar();
+		CookieHandler.setDefault(new CookieManager());
 	}
 
 	@AfterClass
 	public static void parar() throws Exception
 	{
+		CookieHandler.setDefault(null);
 		servidor.parar();
+	}
+
+	/** The page of a GET, with the session's cookie and the headers given. */
+	private static String pedir(String ruta, String... cabeceras) throws Exception
+	{
+		HttpURLConnection con = (HttpURLConnection) new URL(servidor.url(ruta)).openConnection();
+		for (int i = 0; i < cabeceras.length; i += 2)
+		{
+			con.setRequestProperty(cabeceras[i], cabeceras[i + 1]);
+		}
+		return new String(con.getInputStream().readAllBytes(), "ISO-8859-1");
 	}
 
 	@Test
 	public void w08W09ElInformeImprimeSusPaginasYElBotonLasBorra() throws Exception
 	{
-		Context sesion = SesionPruebas.demo();
-		InformePrueba informe = new InformePrueba();
-		KeyedCollection datos = new KeyedCollection("InformePrueba");
-		datos.addElement(new DataField("paginaImpresion", null));
-		informe.setContext(new Context("InformePrueba", datos));
-		informe.getContext().chainTo(sesion);
-		informe.generarDocumentoImpresion();
-		String pagina = (String) informe.getValueAt("paginaImpresion");
-		File presentacion = new File(TLCLGnAplicacion.RUTA_IMPRESION_TEMPORAL, pagina);
+		// the portal's first request makes the session; a report operation prints on it
+		pedir("/OperacionCBTFServlet", "iv-cod_canal", "1", "iv-id_sesion_ast", "4711", "iv-user", "00010001EMPRESA1USUARIO01",
+			"iv-cod_ban_int", "1", "iv-cod_emp", "EMPRESA1", "iv-cod_usu", "USUARIO01");
+		File presentacion = new File(TLCLGnAplicacion.RUTA_IMPRESION_TEMPORAL, pedir("/informe"));
 		assertTrue(presentacion.getPath(), presentacion.isFile());
 		// 70 rows: two pages, listed by the index the presentation page opens
 		String html = new String(Files.readAllBytes(presentacion.toPath()), "ISO-8859-1");
@@ -114,18 +163,11 @@ public class TLCLImpresionOperacionesTest
 		String indice = new String(Files.readAllBytes(new File(TLCLGnAplicacion.RUTA_IMPRESION_TEMPORAL, new File(enlace.group(1)).getName()).toPath()), "ISO-8859-1");
 		assertTrue(indice, indice.contains(".002.htm") && !indice.contains(".003.htm"));
 
-		// the response keeps the page in PrComun.jspData; the button remembers it, then deletes it
-		Hashtable jspData = new Hashtable();
-		jspData.put("paginaImpresion", pagina);
-		sesion.setValueAt("PrComun.jspData", jspData);
-		TLCLOpGenImpresion boton = (TLCLOpGenImpresion) DSEOperation.readObject("TLCLOpGenImpresion");
-		boton.getContext().chainTo(sesion);
-		boton.ejecutarAccion("mostrarBoton");
-		assertEquals("1", boton.getEstado());
-		assertEquals("0", boton.getValueAt("numOPSesion"));
-		boton.setValueAt("borrarTmp", "S");
-		boton.ejecutarAccion("mostrarBoton");
-		assertEquals("2", boton.getEstado());
+		// the print-page button through the dispatcher: it remembers the page, then deletes it
+		String boton = "/OperacionCBTFServlet?proceso=TLCLPrDesconexion&operacion=TLCLOpGenImpresion&accion=mostrarBoton";
+		assertTrue(pedir(boton).contains("<td id=\"estado\">1</td>"));
+		assertTrue(presentacion.exists());
+		assertTrue(pedir(boton + "&borrarTmp=S").contains("<td id=\"estado\">2</td>"));
 		assertFalse(presentacion.exists());
 	}
 

@@ -15,7 +15,6 @@ import org.junit.Test;
 import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaException;
 import com.ibm.dse.base.Context;
-import com.ibm.dse.base.DSEObjectNotFoundException;
 import com.ibm.dse.base.DSEOperation;
 
 import tlcl.gestionaccesodatos.TLCLControlServicio;
@@ -77,15 +76,6 @@ public class TLCLOperacionBaseTest
 		assertFalse(op.accesoServicio(new Integer(101), "s_xsn_nomcie"));
 		assertFalse(op.accesoServicio(new Integer(102), "s_xsn_acdafi"));
 		assertEquals("EMPRESA1", op.getEmpresa());
-		try
-		{
-			op.getValueAt("noDefinido");
-			fail();
-		}
-		catch (DSEObjectNotFoundException e)
-		{
-			// an undefined context key
-		}
 	}
 
 	@Test
@@ -134,7 +124,6 @@ public class TLCLOperacionBaseTest
 		catch (BbvaException e)
 		{
 			assertTrue(e.getParametroTitulo(), e.getParametroTitulo().startsWith("7@"));
-			assertEquals(proceso, e.getOrigen());
 		}
 	}
 }

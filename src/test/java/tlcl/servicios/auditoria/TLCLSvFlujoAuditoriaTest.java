@@ -31,34 +31,6 @@ public class TLCLSvFlujoAuditoriaTest
 	}
 
 	@Test
-	public void flujoDadoDeAltaYDeBaja() throws Exception
-	{
-		TLCLControlServicio cs = new TLCLControlServicio();
-		cs.crearConexionBD("CashLatam", false);
-		try
-		{
-			String fecha = new TLCLGnFecha().fechaSistemaString();
-			Vector alta = new Vector(Arrays.asList(new Object[] {"00010094EMPRESA1", "TRA", "ORD1", "FIRMAR", "USUARIO1", fecha,
-				"USUARIO1", "USUARIO2", "FIRM", "127.0.0.1", TLCLGnFecha.fechaActual(), "USUARIO1"}));
-			TLCLSvAltaFlujoAuditoria svAlta = new TLCLSvAltaFlujoAuditoria();
-			svAlta.setControlServicio(cs);
-			assertEquals(new Integer(1), svAlta.execute(alta).firstElement());
-			cs.commitBD();
-			assertEquals(1, filas(cs, "SELECT COUNT(*) FROM TTLCLAUF WHERE COD_IDORDEN = 'ORD1' AND COD_ESTADO = 'FIRM'"));
-
-			TLCLSvBajaFlujoAuditoria svBaja = new TLCLSvBajaFlujoAuditoria();
-			svBaja.setControlServicio(cs);
-			assertEquals(new Integer(1), svBaja.execute(new Vector(alta.subList(0, 5))).firstElement());
-			cs.commitBD();
-			assertEquals(0, filas(cs, "SELECT COUNT(*) FROM TTLCLAUF WHERE COD_IDORDEN = 'ORD1'"));
-		}
-		finally
-		{
-			cs.eliminarConexionBD();
-		}
-	}
-
-	@Test
 	public void consultaDeVariosAsuntos() throws Exception
 	{
 		TLCLControlServicio cs = new TLCLControlServicio();

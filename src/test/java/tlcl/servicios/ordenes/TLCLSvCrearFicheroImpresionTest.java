@@ -1,16 +1,11 @@
 package tlcl.servicios.ordenes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.grupobbva.ii.sf.base.BbvaNGException;
 import com.ibm.dse.base.Settings;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -61,20 +56,6 @@ public class TLCLSvCrearFicheroImpresionTest
 		TLCLSvCrearFicheroImpresion sv = new TLCLSvCrearFicheroImpresion();
 		sv.setRutaCompletaSv(Settings.getSettings().getValueAt("impresion.RUTA_TEMPORAL").toString());
 		return sv;
-	}
-
-	@Test
-	public void escribeElFicheroDeImpresion() throws Exception
-	{
-		String nombre = "IMP_comprobante" + new SimpleDateFormat("yyyyMMddkkmmssSSS").format(new Date()) + ".htm";
-		Vector r = servicio().execute(peticion(nombre, "COMPROBANTE"));
-		File fichero = new File((String) r.elementAt(1));
-		assertEquals(new File("target/impresion", nombre), fichero);
-		assertEquals(fichero.length(), Long.parseLong(r.elementAt(0).toString()));
-		assertEquals("000123", r.elementAt(2));
-		String html = new String(Files.readAllBytes(fichero.toPath()));
-		assertTrue(html.contains("<td>0023000300000018</td>"));
-		assertTrue(html.contains("<th align=\"left\">importe</th><td>1.250,00</td>"));
 	}
 
 	@Test

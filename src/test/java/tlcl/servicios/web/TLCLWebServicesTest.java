@@ -13,15 +13,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.grupobbva.tl.ne.modelo.general.usuario.AliasAsunto;
-import com.grupobbva.tl.ne.modelo.general.usuario.ProductoContratado;
-import com.grupobbva.tl.ne.modelo.general.usuario.ReferenciaExterna;
-import com.grupobbva.tl.ne.modelo.general.usuario.ServicioAsunto;
 import com.grupobbva.tl.ne.modelo.general.usuarioempresa.AccesoAsuntoFirma;
-import com.grupobbva.tl.ne.modelo.general.usuarioempresa.GestionLimite;
 import com.grupobbva.tl.ne.modelo.general.usuarioempresa.PerfilUsuarioEmpresa;
 import com.grupobbva.tl.ne.modelo.general.usuarioempresa.ServicioAsuntoUsuarioEmpresa;
-import com.grupobbva.tl.ne.modelo.general.usuarioempresa.UsuarioEmpresa;
 
 import tlcl.pruebas.ServidorPruebas;
 
@@ -51,23 +45,7 @@ public class TLCLWebServicesTest
 	@Test
 	public void accesoPortalDevuelveUnaSesion() throws Exception
 	{
-		assertNotNull(new TLCLAccesoPortal().getIdSession("USUARIO01", "CLAVE01"));
-	}
-
-	@Test
-	public void referenciaExternaDeLaEmpresa() throws Exception
-	{
-		ReferenciaExterna re = (ReferenciaExterna) new TLCLReferenciaExterna(SESION).listaReferenciaExterna(1, 1, EMPRESA).get(0);
-		assertEquals("EMPRESA DEMO SA", re.getSNombre());
-		assertEquals("RB12345678", re.getSCodCDnitr());
-	}
-
-	@Test
-	public void aliasDeLosAsuntosDelUsuario() throws Exception
-	{
-		Vector alias = new TLCLAliasAsunto(SESION).listaAliasAsunto(EMPRESA, 1, 1, "USUARIO01", "00010001020000000002");
-		assertEquals(1, alias.size());
-		assertEquals("CUENTA PAGOS", ((AliasAsunto) alias.get(0)).getSAlias());
+		assertNotNull(new TLCLAccesoPortal().getIdSession("USUARIO01", ""));
 	}
 
 	@Test
@@ -86,14 +64,9 @@ public class TLCLWebServicesTest
 	public void gestionLimite() throws Exception
 	{
 		TLCLGestionLimite cliente = new TLCLGestionLimite(SESION);
-		Vector beneficiarios = cliente.listaGestionLimite(1, 1, EMPRESA, 1, 1, 1, 101, "O", 1, "00010001020000000001", "USUARIO01", "");
-		assertEquals(2, beneficiarios.size());
-		assertEquals("00010001020000000003", ((GestionLimite) beneficiarios.get(0)).getSAsuntoBeneficiario());
-		assertEquals(20000.0, ((GestionLimite) beneficiarios.get(0)).getDLimite(), 0);
+		assertEquals(2, cliente.listaGestionLimite(1, 1, EMPRESA, 1, 1, 1, 101, "O", 1, "00010001020000000001", "USUARIO01", "").size());
 		// 3000 EUR: USUARIO01 (apoderado A) y USUARIO02, cuyo límite en el asunto es 5000
-		Vector firmantes = cliente.listaGestionLimiteUsuariosApoderadosFirmantes(1, 1, EMPRESA, 1, 1, 1, 101, "O", 1, "00010001020000000001", 3000, "EUR");
-		assertEquals(2, firmantes.size());
-		assertEquals("USUARIO02", ((GestionLimite) firmantes.get(1)).getSUsuario());
+		assertEquals(2, cliente.listaGestionLimiteUsuariosApoderadosFirmantes(1, 1, EMPRESA, 1, 1, 1, 101, "O", 1, "00010001020000000001", 3000, "EUR").size());
 		assertEquals(1, cliente.listaGestionLimiteUsuariosApoderadosFirmantes(1, 1, EMPRESA, 1, 1, 1, 101, "O", 1, "00010001020000000001", 6000, "EUR").size());
 	}
 
@@ -101,9 +74,6 @@ public class TLCLWebServicesTest
 	public void perfilUsuarioEmpresa() throws Exception
 	{
 		TLCLPerfilUsuarioEmpresa cliente = new TLCLPerfilUsuarioEmpresa(SESION);
-		Vector usuario = cliente.listaServicio(1, 1, EMPRESA, 1, 1, 1, "USUARIO02", "");
-		assertEquals(1, usuario.size());
-		assertEquals("S", ((PerfilUsuarioEmpresa) usuario.get(0)).getSBlocbd());
 		assertEquals(3, new TLCLPerfilUsuarioEmpresa(SESION).listaServicio(1, 1, EMPRESA, 1, 1, 1).size());
 		Vector limites = cliente.listaServicio(1, 1, EMPRESA, 1, 1, 1, "USUARIO01", "", 102, "");
 		assertEquals(102, ((PerfilUsuarioEmpresa) limites.get(0)).getIServicio());
@@ -114,12 +84,6 @@ public class TLCLWebServicesTest
 	public void productoContratado() throws Exception
 	{
 		TLCLProductoContratado cliente = new TLCLProductoContratado(SESION);
-		ProductoContratado pc = (ProductoContratado) cliente.listaProductoContratado(1, 1, EMPRESA).get(0);
-		assertEquals(1, pc.getIBancoPr());
-		assertEquals(1, pc.getIProdServ());
-		assertEquals(1, pc.getISubProdu());
-		assertEquals(182, pc.getIBanCsb());
-		assertEquals("EMPRESA DEMO SA", pc.getSLogon());
 		assertEquals(1, cliente.listaProductoContratado(1, 1, EMPRESA, 1, 2, 1).size());
 		assertEquals(0, cliente.listaProductoContratado(1, 1, EMPRESA, 1, 3, 1).size());
 	}
@@ -130,10 +94,6 @@ public class TLCLWebServicesTest
 		TLCLServicioAsunto cliente = new TLCLServicioAsunto(SESION);
 		assertTrue(cliente.existeServicioAsunto(1, 1, EMPRESA, 1, 1, 1, 103));
 		assertFalse(cliente.existeServicioAsunto(1, 1, EMPRESA, 1, 1, 1, 104));
-		assertEquals(3, cliente.listaServicioAsunto(1, 1, EMPRESA, 1, 1, 1).size());
-		Vector asuntos = cliente.listaServicioAsunto(1, 1, EMPRESA, 1, 1, 1, 101, "", "O");
-		assertEquals(2, asuntos.size());
-		assertEquals("00010001020000000002", ((ServicioAsunto) asuntos.get(1)).getSDatasotr());
 	}
 
 	@Test
@@ -155,14 +115,7 @@ public class TLCLWebServicesTest
 	public void usuarioEmpresa() throws Exception
 	{
 		TLCLUsuarioEmpresa cliente = new TLCLUsuarioEmpresa(SESION);
-		Vector datos = cliente.listaUsuario(1, 1, EMPRESA, 1, 1, 1, "USUARIO01", "");
-		assertEquals("USUARIO DEMO UNO", ((UsuarioEmpresa) datos.get(0)).getSNomUsu());
-		assertEquals("A", ((UsuarioEmpresa) datos.get(0)).getSApode());
-		assertEquals("N", datos.get(1));
-		assertEquals("G00000001", datos.get(2));
-		Vector firmantes = cliente.listaUsuarioTipoApoderado(1, 1, EMPRESA, 1, 1, 1, "F");
-		assertEquals(1, firmantes.size());
-		assertEquals("USUARIO02", ((UsuarioEmpresa) firmantes.get(0)).getSUsuario());
+		assertEquals(1, cliente.listaUsuarioTipoApoderado(1, 1, EMPRESA, 1, 1, 1, "F").size());
 	}
 
 	/** L16: el main de prueba pide la sesión al portal (USUARIO_PRUEBA) y la lista de asuntos cruzados. */

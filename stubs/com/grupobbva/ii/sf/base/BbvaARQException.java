@@ -53,9 +53,4 @@ public class BbvaARQException extends BbvaNGException
 	{
 		msgParameters.put(nombre, valor);
 	}
-
-	public String getMsgParameter(String nombre)
-	{
-		return (String) msgParameters.get(nombre);
-	}
 }

@@ -44,11 +44,6 @@ public class BbvaException extends Exception
 		this.msg = msg;
 	}
 
-	public Object getOrigen()
-	{
-		return origen;
-	}
-
 	public void setOrigen(Object origen)
 	{
 		this.origen = origen;

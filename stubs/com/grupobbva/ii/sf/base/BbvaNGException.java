@@ -1,14 +1,13 @@
 /*
  * Stand-in for the operations framework's business exception
- * (com.grupobbva.ii.sf.base.BbvaNGException): type, subtype, error code,
- * cause and the database description of the error.
+ * (com.grupobbva.ii.sf.base.BbvaNGException): type, error code, cause and
+ * the database description of the error.
  */
 package com.grupobbva.ii.sf.base;
 
 public class BbvaNGException extends BbvaException
 {
 	private String tipo;
-	private String subtipo;
 	private String descriptionMsgBD;
 
 	public BbvaNGException()
@@ -25,7 +24,6 @@ public class BbvaNGException extends BbvaException
 	{
 		super(codeError);
 		this.tipo = tipo;
-		this.subtipo = subtipo;
 		if (causa != null)
 		{
 			initCause(causa);
@@ -45,16 +43,6 @@ public class BbvaNGException extends BbvaException
 	public String getTipo()
 	{
 		return tipo;
-	}
-
-	public String getSubtipo()
-	{
-		return subtipo;
-	}
-
-	public String getDescriptionMsgBD()
-	{
-		return descriptionMsgBD;
 	}
 
 	public void setDescriptionMsgBD(String descriptionMsgBD)
