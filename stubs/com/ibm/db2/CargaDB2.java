@@ -11,6 +11,7 @@
  */
 package com.ibm.db2;
 
+import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.sql.Connection;
@@ -33,6 +34,7 @@ public class CargaDB2
 		String url = "jdbc:h2:" + args[n - 2] + ";AUTO_SERVER=TRUE";
 		String tabla = args[n - 1];
 
+		new File(log).getAbsoluteFile().getParentFile().mkdirs();
 		PrintWriter salida = new PrintWriter(new FileWriter(log, true));
 		int filas = 0;
 		try (Connection con = DriverManager.getConnection(url, usuario, clave))

@@ -41,7 +41,7 @@ public class MandatoLOADTest
 		cs.crearConexionBD("CashLatam", true);
 		operacion(10, "", "CREATE TABLE TLCL.TCARGA" + FilaPrueba.CREAR);
 		rutaLogs = TLCLGnAplicacion.RUTA_LOGS;
-		TLCLGnAplicacion.RUTA_LOGS = carpeta.getRoot().getPath();
+		TLCLGnAplicacion.RUTA_LOGS = new File(carpeta.getRoot(), "logs").getPath(); // not made: the loader makes it
 	}
 
 	@AfterClass
@@ -77,7 +77,7 @@ public class MandatoLOADTest
 		String datos = fichero("carga.del", "\"L1\",\"uno\",1.50,2024-01-01,1\n\"L2\",\"dos, tres\",2,2024-01-02,\n");
 		assertEquals(0, operacion(11, "TLCL.TCARGA", datos).iError);
 		assertEquals(2, filas());
-		assertTrue(new String(Files.readAllBytes(new File(carpeta.getRoot(), "TLCL.TCARGA.log").toPath())).contains("Cargadas 2 filas"));
+		assertTrue(new String(Files.readAllBytes(new File(carpeta.getRoot(), "logs/TLCL.TCARGA.log").toPath())).contains("Cargadas 2 filas"));
 
 		// un dato que la tabla no admite: no se carga ninguna fila y se informa del error
 		datos = fichero("mala.del", "\"L3\",\"tres\",3,2024-01-03,3\n\"L4\",\"cuatro\",no,2024-01-04,4\n");
