@@ -17,6 +17,7 @@ import tlcl.incorporacion.excepciones.TLCLOnIncorporacionException;
 import tlcl.incorporacion.excepciones.TLCLOnParserException;
 import tlcl.incorporacion.excepciones.TLCLOnParserItemCfgException;
 import tlcl.incorporacion.excepciones.TLCLOnProcesoException;
+import tlcl.incorporacion.validadores.sintacticos.TLCLSvValidadorSintacticoIncorpAsis;
 import tlcl.logs.TLCLSvLog;
 
 /**
@@ -61,6 +62,8 @@ public class TLCLSvParserFichText implements TLCLSvListenerLectura, TLCLOnErrorC
 	private TLCLOnCfgSecuenciaLectura secuenciaActiva = null;
 	/** Valor de cada contador: nombre -> Long */
 	private Hashtable valoresContadores = new Hashtable();
+	/** Item of each cached field: id -> TLCLOnCfgItemsLectura, where the assistant records a failed check */
+	private Hashtable itemsCache = new Hashtable();
 	private long ultimaLinea = 0;
 
 	public TLCLSvParserFichText() {
@@ -313,6 +316,8 @@ public class TLCLSvParserFichText implements TLCLSvListenerLectura, TLCLOnErrorC
 				validadorSemantico.checkCampo(numLinea, cacheDatos, itemLectura, secuencia);
 			if (itemLectura.isCache() && itemLectura.getValorLeido() != null)
 				cacheDatos.put(itemLectura.getIdCampo(), itemLectura.getValorLeido());
+			if (itemLectura.isCache())
+				itemsCache.put(itemLectura.getIdCampo(), itemLectura);
 		} catch (TLCLOnParserException e) {
 			log.error(e.toString());
 			throw e;
@@ -441,6 +446,13 @@ public class TLCLSvParserFichText implements TLCLSvListenerLectura, TLCLOnErrorC
 			TLCLOnParserException newExcep = new TLCLOnParserException(codError,
 				"calculado " + formatear(calculado) + ", leido " + leido, campo, numLinea);
 			log.error(newExcep.toString());
+			// the assistant records the failure on the item that holds the value, as its validator does, and reads on
+			if (validadorSintactico instanceof TLCLSvValidadorSintacticoIncorpAsis) {
+				TLCLOnCfgItemsLectura item = (TLCLOnCfgItemsLectura) itemsCache.get(campo);
+				item.setEstado(Integer.toString(1));
+				item.setMsgError(new StringBuffer(String.valueOf(newExcep.getCodError())).append(" ").append(newExcep.getDescripAplicacion()).toString());
+				return;
+			}
 			throw newExcep;
 		}
 	}

@@ -162,7 +162,7 @@ public class TLCLSvExpertoLecturaFicherosTest
 			"01EMPRESA DEMO SA               17122026",
 			"02JUAN PEREZ                    0000000ABC5015012027",
 			"02ANA GOMEZ                     00000000500031022027",
-			"03000002000000000050000");
+			"03000002000000000175500");
 		TLCLOnFicheroLogico fl = (TLCLOnFicheroLogico) new TLCLSvExpertoLecturaFicheros(MOTOR)
 			.procesarFichero(f, 0, 4, "ORD001", 0, parametros()).get("ficheroLogico");
 		assertEquals("[importe=0 [50006 Campo numérico no válido], fechavencimiento=00000000 [50007 Campo fecha no válido]]",
