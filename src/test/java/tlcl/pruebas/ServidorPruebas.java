@@ -73,10 +73,14 @@ public class ServidorPruebas
 		return "http://localhost:" + ((ServerConnector) servidor.getConnectors()[0]).getLocalPort() + ruta;
 	}
 
-	/** El cuerpo de la respuesta a un GET. */
-	public String get(String ruta) throws Exception
+	/** El cuerpo de la respuesta a un GET, con las cabeceras dadas (nombre, valor, ...). */
+	public String get(String ruta, String... cabeceras) throws Exception
 	{
 		HttpURLConnection con = (HttpURLConnection) new URL(url(ruta)).openConnection();
+		for (int i = 0; i < cabeceras.length; i += 2)
+		{
+			con.setRequestProperty(cabeceras[i], cabeceras[i + 1]);
+		}
 		InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		in.transferTo(out);

@@ -8,8 +8,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -137,24 +135,13 @@ public class TLCLImpresionOperacionesTest
 		servidor.parar();
 	}
 
-	/** The page of a GET, with the session's cookie and the headers given. */
-	private static String pedir(String ruta, String... cabeceras) throws Exception
-	{
-		HttpURLConnection con = (HttpURLConnection) new URL(servidor.url(ruta)).openConnection();
-		for (int i = 0; i < cabeceras.length; i += 2)
-		{
-			con.setRequestProperty(cabeceras[i], cabeceras[i + 1]);
-		}
-		return new String(con.getInputStream().readAllBytes(), "ISO-8859-1");
-	}
-
 	@Test
 	public void w08W09ElInformeImprimeSusPaginasYElBotonLasBorra() throws Exception
 	{
 		// the portal's first request makes the session; a report operation prints on it
-		pedir("/OperacionCBTFServlet", "iv-cod_canal", "1", "iv-id_sesion_ast", "4711", "iv-user", "00010001EMPRESA1USUARIO01",
+		servidor.get("/OperacionCBTFServlet", "iv-cod_canal", "1", "iv-id_sesion_ast", "4711", "iv-user", "00010001EMPRESA1USUARIO01",
 			"iv-cod_ban_int", "1", "iv-cod_emp", "EMPRESA1", "iv-cod_usu", "USUARIO01");
-		File presentacion = new File(TLCLGnAplicacion.RUTA_IMPRESION_TEMPORAL, pedir("/informe"));
+		File presentacion = new File(TLCLGnAplicacion.RUTA_IMPRESION_TEMPORAL, servidor.get("/informe"));
 		assertTrue(presentacion.getPath(), presentacion.isFile());
 		// 70 rows: two pages, listed by the index the presentation page opens
 		String html = new String(Files.readAllBytes(presentacion.toPath()), "ISO-8859-1");
@@ -165,9 +152,9 @@ public class TLCLImpresionOperacionesTest
 
 		// the print-page button through the dispatcher: it remembers the page, then deletes it
 		String boton = "/OperacionCBTFServlet?proceso=TLCLPrDesconexion&operacion=TLCLOpGenImpresion&accion=mostrarBoton";
-		assertTrue(pedir(boton).contains("<td id=\"estado\">1</td>"));
+		assertTrue(servidor.get(boton).contains("<td id=\"estado\">1</td>"));
 		assertTrue(presentacion.exists());
-		assertTrue(pedir(boton + "&borrarTmp=S").contains("<td id=\"estado\">2</td>"));
+		assertTrue(servidor.get(boton + "&borrarTmp=S").contains("<td id=\"estado\">2</td>"));
 		assertFalse(presentacion.exists());
 	}
 
