@@ -17,6 +17,7 @@ import tlcl.incorporacion.excepciones.TLCLOnIncorporacionException;
 import tlcl.incorporacion.excepciones.TLCLOnParserException;
 import tlcl.incorporacion.excepciones.TLCLOnParserItemCfgException;
 import tlcl.incorporacion.excepciones.TLCLOnProcesoException;
+import tlcl.incorporacion.handlers.textfile.TLCLSvFicheroLogicoHandler;
 import tlcl.incorporacion.validadores.sintacticos.TLCLSvValidadorSintacticoIncorpAsis;
 import tlcl.logs.TLCLSvLog;
 
@@ -451,6 +452,10 @@ public class TLCLSvParserFichText implements TLCLSvListenerLectura, TLCLOnErrorC
 				TLCLOnCfgItemsLectura item = (TLCLOnCfgItemsLectura) itemsCache.get(campo);
 				item.setEstado(Integer.toString(1));
 				item.setMsgError(new StringBuffer(String.valueOf(newExcep.getCodError())).append(" ").append(newExcep.getDescripAplicacion()).toString());
+				// the field was handed on before the check: its logical file takes the mark too
+				for (int i = 0; handlers != null && i < handlers.length; i++)
+					if (handlers[i] instanceof TLCLSvFicheroLogicoHandler && ((TLCLSvFicheroLogicoHandler) handlers[i]).getFicheroLogico() != null)
+						((TLCLSvFicheroLogicoHandler) handlers[i]).getFicheroLogico().marcarCampo(item);
 				return;
 			}
 			throw newExcep;

@@ -165,8 +165,23 @@ public class TLCLSvExpertoLecturaFicherosTest
 			"03000002000000000175500");
 		TLCLOnFicheroLogico fl = (TLCLOnFicheroLogico) new TLCLSvExpertoLecturaFicheros(MOTOR)
 			.procesarFichero(f, 0, 4, "ORD001", 0, parametros()).get("ficheroLogico");
-		assertEquals("[importe=0 [50006 Campo numérico no válido], fechavencimiento=00000000 [50007 Campo fecha no válido]]",
-			fl.getCamposErroneos().toString());
+		assertEquals("[importe=0 [50006 Campo numérico no válido], fechavencimiento=00000000 [50007 Campo fecha no válido], "
+			+ "importetotal=00000000017550 [50004 El valor calculado difiere del leído]]", fl.getCamposErroneos().toString());
+	}
+
+	@Test
+	public void asistenteMarcaEnElFicheroLogicoElTotalQueNoCuadra() throws Exception
+	{
+		String f = fichero("total.txt",
+			"01EMPRESA VB ORDENANTE          01042027",
+			"02ANA BELEN PRADO               00000001200010042027",
+			"02BRUNO CASAS                   00000000305011042027",
+			"02CARMEN DIEZ                   00000000004712042027",
+			"02DANIEL ESTEVE                 00000050000013042027",
+			"0300000400000000515098");
+		TLCLOnFicheroLogico fl = (TLCLOnFicheroLogico) new TLCLSvExpertoLecturaFicheros(MOTOR)
+			.procesarFichero(f, 0, 4, "ORD001", 0, parametros()).get("ficheroLogico");
+		assertEquals("[importetotal=00000000515098 [50004 El valor calculado difiere del leído]]", fl.getCamposErroneos().toString());
 	}
 
 	@Test

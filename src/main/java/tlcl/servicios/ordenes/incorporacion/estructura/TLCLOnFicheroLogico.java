@@ -20,6 +20,8 @@ public class TLCLOnFicheroLogico
 
 	private Vector secciones = new Vector();
 	private Seccion seccionActual = null;
+	/** Ultimo campo anadido de cada item leido: TLCLOnCfgItemsLectura -> Campo */
+	private Hashtable ultimosCampos = new Hashtable();
 
 	public void crearCabecera()
 	{
@@ -64,8 +66,23 @@ public class TLCLOnFicheroLogico
 		String nombre = itemLectura.getIdCampo();
 		if (contexto != null && contexto.get(nombre) != null)
 			nombre = (String) contexto.get(nombre);
-		seccionActual.getUltimoRegistro().campos.add(new Campo(nombre, itemLectura.getValorLeido(),
-			itemLectura.getEstado(), itemLectura.getMsgError()));
+		Campo campo = new Campo(nombre, itemLectura.getValorLeido(), itemLectura.getEstado(), itemLectura.getMsgError());
+		seccionActual.getUltimoRegistro().campos.add(campo);
+		ultimosCampos.put(itemLectura, campo);
+	}
+
+	/**
+	 * Copia al ultimo campo anadido del item el estado y mensaje de error que el item tiene ahora:
+	 * los de una comprobacion (contador u operacion) que falla despues de entregado el campo.
+	 */
+	public void marcarCampo(TLCLOnCfgItemsLectura itemLectura)
+	{
+		Campo campo = (Campo) ultimosCampos.get(itemLectura);
+		if (campo != null)
+		{
+			campo.estado = itemLectura.getEstado();
+			campo.msgError = itemLectura.getMsgError();
+		}
 	}
 
 	public Vector getSecciones()
