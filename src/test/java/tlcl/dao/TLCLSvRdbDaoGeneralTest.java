@@ -21,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 
 import tlcl.pruebas.BaseDatosPruebas;
 
-/** L07: el DAO toma del fichero de accesos el DataSource del banco y trabaja en transacción. */
+/** El DAO toma del fichero de accesos el DataSource del banco y trabaja en transacción. */
 public class TLCLSvRdbDaoGeneralTest
 {
 	@ClassRule

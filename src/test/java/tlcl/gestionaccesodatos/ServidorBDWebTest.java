@@ -15,7 +15,7 @@ import org.junit.rules.TemporaryFolder;
 
 import tlcl.pruebas.BaseDatosPruebas;
 
-/** L04: ServidorBDWeb lee su INI, abre sus dos pools y opera con una conexión de ellos. */
+/** ServidorBDWeb lee su INI, abre sus dos pools y opera con una conexión de ellos. */
 public class ServidorBDWebTest
 {
 	@ClassRule

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import tlcl.pruebas.BaseDatosPruebas;
 
-/** L06: conexiones batch por banco (cs_batch.properties) y de prueba (cs_test.properties), por las dos vías. */
+/** Conexiones batch por banco (cs_batch.properties) y de prueba (cs_test.properties), por las dos vías. */
 public class TLCLPoolConexionesBatchTest
 {
 	@BeforeClass

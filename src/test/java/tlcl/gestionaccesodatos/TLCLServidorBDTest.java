@@ -14,7 +14,7 @@ import tlcl.configuracion.TLCLGnAplicacion;
 import tlcl.pruebas.BaseDatosPruebas;
 import tlcl.pruebas.FilaPrueba;
 
-/** L02: cada tipo de operación de TLCLServidorBD sobre H2 (modo DB2), y sus códigos de error. */
+/** Cada tipo de operación de TLCLServidorBD sobre H2 (modo DB2), y sus códigos de error. */
 public class TLCLServidorBDTest
 {
 	private static TLCLControlServicio cs;

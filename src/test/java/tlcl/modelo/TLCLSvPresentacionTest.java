@@ -17,7 +17,7 @@ import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.pruebas.BaseDatosPruebas;
 import tlcl.pruebas.FilaPrueba;
 
-/** L03: un objeto tabla TLCLSvPresentacion lee sus filas con su formato y borra las seleccionadas. */
+/** Un objeto tabla TLCLSvPresentacion lee sus filas con su formato y borra las seleccionadas. */
 public class TLCLSvPresentacionTest
 {
 	/** La tabla de prueba, con columnas de varias clases de presentación. */

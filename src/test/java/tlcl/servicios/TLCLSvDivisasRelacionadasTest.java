@@ -14,7 +14,7 @@ import org.junit.Test;
 import tlcl.gestionaccesodatos.TLCLPoolConexionesBatch;
 import tlcl.pruebas.BaseDatosPruebas;
 
-/** L14: divisas relacionadas de TTLCLDVR, en línea (GlobalComun) y en batch (conexión del banco). */
+/** Divisas relacionadas de TTLCLDVR, en línea (GlobalComun) y en batch (conexión del banco). */
 public class TLCLSvDivisasRelacionadasTest
 {
 	@BeforeClass

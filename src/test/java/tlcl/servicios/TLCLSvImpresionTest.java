@@ -23,7 +23,7 @@ import org.junit.Test;
 import tlcl.configuracion.TLCLGnAplicacion;
 import tlcl.servicios.ordenes.incorporacion.utilidades.TLCLOnUtilidades;
 
-/** W08: TLCLSvImpresion imprime un listado en páginas HTML, el índice y la presentación (W09: y se borra). */
+/** TLCLSvImpresion imprime un listado en páginas HTML, el índice y la presentación (y se borra). */
 public class TLCLSvImpresionTest
 {
 	private static String[] guardados;

@@ -11,7 +11,7 @@ import org.junit.Test;
 import tlcl.mx.validadores.TLCLValidadorFormateadorCLABEMx;
 import tlcl.pruebas.BaseDatosPruebas;
 
-/** L12: validadores de cuentas de México por la factoría; formato y desformato por Formato (TLNE.TTLNEFMT). */
+/** Validadores de cuentas de México por la factoría; formato y desformato por Formato (TLNE.TTLNEFMT). */
 public class TLCLValidadorFactoryTest
 {
 	private static final TLCLValidadorFactory FACTORIA = new TLCLValidadorFactory();

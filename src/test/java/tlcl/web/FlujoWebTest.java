@@ -18,8 +18,8 @@ import org.junit.Test;
 import tlcl.pruebas.ServidorPruebas;
 
 /**
- * The web flow as a browser behind the security front-end runs it: logon (W03), the portal's
- * pre-load (W04), the menu (W05), logout (W06) and disconnect (W07), each answered by the page
+ * The web flow as a browser behind the security front-end runs it: logon, the portal's
+ * pre-load, the menu, logout and disconnect, each answered by the page
  * that shows the response's data (datos.jsp).
  */
 public class FlujoWebTest
@@ -85,7 +85,7 @@ public class FlujoWebTest
 	}
 
 	@Test
-	public void w03ElLogonCreaLaSesionYMuestraSusDatos() throws Exception
+	public void elLogonCreaLaSesionYMuestraSusDatos() throws Exception
 	{
 		String pagina = logon();
 		assertEquals("00010001EMPRESA1", valor(pagina, "s_cod_refext"));
@@ -95,7 +95,7 @@ public class FlujoWebTest
 	}
 
 	@Test
-	public void w03SinEmpresaMuestraLaPaginaDeErrorDelLogon() throws Exception
+	public void sinEmpresaMuestraLaPaginaDeErrorDelLogon() throws Exception
 	{
 		String pagina = pedir("/LogonLatamOperacionServlet", "action=index", "iv-user", "USUARIO01");
 		assertTrue(pagina, pagina.contains("No se ha podido iniciar la sesi&oacute;n"));
@@ -110,7 +110,7 @@ public class FlujoWebTest
 	}
 
 	@Test
-	public void w04W05LaPrecargaDelPortalYElMenuDelUsuario() throws Exception
+	public void laPrecargaDelPortalYElMenuDelUsuario() throws Exception
 	{
 		String pagina = precarga();
 		assertEquals("USUARIO DEMO UNO", valor(pagina, "s_nombre_usuario"));
@@ -130,7 +130,7 @@ public class FlujoWebTest
 	}
 
 	@Test
-	public void w06W07LogoutYDesconexion() throws Exception
+	public void logoutYDesconexion() throws Exception
 	{
 		precarga();
 		String pagina = pedir("/OperacionCBTFServlet?proceso=TLCLPrLogout&accion=logoutdeseado", null);

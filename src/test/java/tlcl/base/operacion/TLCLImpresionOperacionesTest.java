@@ -35,8 +35,8 @@ import tlcl.pruebas.SesionPruebas;
 
 /**
  * Printing as the operations run it: a report operation hands its listing to the OM
- * tlcl_com_impresion_om (W08), the print-page button keeps the page and then deletes it (W09),
- * and the XSLT OM writes the print file (W10).
+ * tlcl_com_impresion_om, the print-page button keeps the page and then deletes it,
+ * and the XSLT OM writes the print file.
  */
 public class TLCLImpresionOperacionesTest
 {
@@ -136,7 +136,7 @@ public class TLCLImpresionOperacionesTest
 	}
 
 	@Test
-	public void w08W09ElInformeImprimeSusPaginasYElBotonLasBorra() throws Exception
+	public void elInformeImprimeSusPaginasYElBotonLasBorra() throws Exception
 	{
 		// the portal's first request makes the session; a report operation prints on it
 		servidor.get("/OperacionCBTFServlet", "iv-cod_canal", "1", "iv-id_sesion_ast", "4711", "iv-user", "00010001EMPRESA1USUARIO01",
@@ -159,7 +159,7 @@ public class TLCLImpresionOperacionesTest
 	}
 
 	@Test
-	public void w10ElOMXSLTEscribeElFicheroDeImpresion() throws Exception
+	public void elOMXSLTEscribeElFicheroDeImpresion() throws Exception
 	{
 		Context sesion = SesionPruebas.demo();
 		TLCLOmGenImpresionXSLT om = (TLCLOmGenImpresionXSLT) DSEOperation.readObject("tlcl_com_impresion_xslt_om");

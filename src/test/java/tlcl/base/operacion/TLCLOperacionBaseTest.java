@@ -22,7 +22,7 @@ import tlcl.pruebas.ServidorPruebas;
 import tlcl.pruebas.SesionPruebas;
 
 /**
- * W15: the helpers of the operation bases on a session of the demo company under the root context
+ * The helpers of the operation bases on a session of the demo company under the root context
  * that the start-up loads (the application runs in ServidorPruebas, which also serves the remote
  * web services).
  */

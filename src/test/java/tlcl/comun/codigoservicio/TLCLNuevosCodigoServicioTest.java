@@ -8,7 +8,7 @@ import com.ibm.dse.base.Settings;
 
 import org.junit.Test;
 
-/** W15: nuevo código de servicio por país (banco de producto) e id de orden, de codServicios.* de la configuración. */
+/** Nuevo código de servicio por país (banco de producto) e id de orden, de codServicios.* de la configuración. */
 public class TLCLNuevosCodigoServicioTest
 {
 	@Test

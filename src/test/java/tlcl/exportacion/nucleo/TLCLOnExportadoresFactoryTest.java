@@ -18,7 +18,7 @@ import org.junit.Test;
 import tlcl.exportacion.excepciones.TLCLOnExportacionException;
 import tlcl.logs.TLCLSvLogsManager;
 
-/** L10: el motor de exportación pasa un documento XML por la hoja de estilo de la funcionalidad a un fichero. */
+/** El motor de exportación pasa un documento XML por la hoja de estilo de la funcionalidad a un fichero. */
 public class TLCLOnExportadoresFactoryTest
 {
 	private static final String CFG = "cfg/exportacion/exportacion.xml";

@@ -12,7 +12,7 @@ import com.ibm.dse.base.Settings;
 import atae.multipais.web.bin.filetransfer.servidor.ATAEFTServerProperties;
 
 /**
- * W17: el servidor de transferencia multipaís (no se reconstruye) carga sus propiedades, da al
+ * El servidor de transferencia multipaís (no se reconstruye) carga sus propiedades, da al
  * plug-in el contexto de la sesión y le pide la carpeta de subida y la de descarga del usuario.
  */
 public class CLFTFileNameGeneratorTest

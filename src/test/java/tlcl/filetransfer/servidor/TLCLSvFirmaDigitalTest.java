@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 
 import org.junit.Test;
 
-/** L14: firma SHA-1 de los datos seguidos de la clave claveFirma de la configuración. */
+/** Firma SHA-1 de los datos seguidos de la clave claveFirma de la configuración. */
 public class TLCLSvFirmaDigitalTest
 {
 	@Test

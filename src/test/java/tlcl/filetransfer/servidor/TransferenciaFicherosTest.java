@@ -39,7 +39,7 @@ import tlcl.pruebas.ClavesPGP;
 import tlcl.pruebas.ServidorPruebas;
 
 /**
- * W11, W12, W13: la subida al buzón, la descarga y la descarga firmada y encriptada, por HTTP a
+ * La subida al buzón, la descarga y la descarga firmada y encriptada, por HTTP a
  * los servlets tal como los une web.xml (buzones en buzones/, cfg/filetransfer.properties).
  * Mientras no exista el servlet de logon, el servlet de prueba /pruebaSesion hace lo que hace el
  * logon con la sesión: guarda en "contexto" un contexto construido de la definición SesionContext,
@@ -102,7 +102,7 @@ public class TransferenciaFicherosTest
 	}
 
 	@Test
-	public void w11SubeElFicheroAlBuzonYRedirigeConSuNombreYTamano() throws Exception
+	public void subeElFicheroAlBuzonYRedirigeConSuNombreYTamano() throws Exception
 	{
 		HttpURLConnection con = subir();
 		assertEquals(302, con.getResponseCode());
@@ -118,7 +118,7 @@ public class TransferenciaFicherosTest
 	}
 
 	@Test
-	public void w12DescargaDelBuzonMarcaLaDescargaYDescargaElFicheroNombrado() throws Exception
+	public void descargaDelBuzonMarcaLaDescargaYDescargaElFicheroNombrado() throws Exception
 	{
 		String nombre = ficheroEnBuzon("nomina01.NOM");
 		HttpURLConnection con = abrir("/TLCLDLHttpServlet?valida=no&ficherodescarga=" + nombre + "@@FIRMA");
@@ -146,7 +146,7 @@ public class TransferenciaFicherosTest
 	}
 
 	@Test
-	public void w13FirmaConLaClaveDelBancoYEncriptaParaElCliente() throws Exception
+	public void firmaConLaClaveDelBancoYEncriptaParaElCliente() throws Exception
 	{
 		String nombre = ficheroEnBuzon("nomina02.NOM");
 		File publicoBanco = new File(CLAVES, "banco.pkr");

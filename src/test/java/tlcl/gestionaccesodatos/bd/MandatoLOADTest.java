@@ -23,7 +23,7 @@ import tlcl.gestionaccesodatos.TLCLSvErrorBD;
 import tlcl.pruebas.BaseDatosPruebas;
 import tlcl.pruebas.FilaPrueba;
 
-/** L05: carga de un fichero de datos en una tabla con la utilidad que nombra cfg/tlbh_sbd.cfg (op 11). */
+/** Carga de un fichero de datos en una tabla con la utilidad que nombra cfg/tlbh_sbd.cfg (op 11). */
 public class MandatoLOADTest
 {
 	@ClassRule

@@ -14,7 +14,7 @@ import tlcl.pruebas.BaseDatosPruebas;
 import tlcl.servicios.auditoria.consulta.TLCLSvAuditoriaConsulta;
 import tlcl.utilidades.TLCLGnFecha;
 
-/** W15: auditoría en la base de datos Cash con los vectores que arma TLCLOperacionMulticanal. */
+/** Auditoría en la base de datos Cash con los vectores que arma TLCLOperacionMulticanal. */
 public class TLCLSvFlujoAuditoriaTest
 {
 	@BeforeClass

@@ -7,7 +7,7 @@ import com.ibm.dse.base.Settings;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** L14: conversión ABA/CCC de Puerto Rico por las claves ABA2CCC, CCC2ABA y BBVA2ABA de la configuración. */
+/** Conversión ABA/CCC de Puerto Rico por las claves ABA2CCC, CCC2ABA y BBVA2ABA de la configuración. */
 public class TLCLOnCodigosABATest
 {
 	@BeforeClass

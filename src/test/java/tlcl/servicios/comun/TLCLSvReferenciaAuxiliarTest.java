@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.ibm.dse.base.Settings;
 
 /**
- * L14: la referencia auxiliar (canal, banco del producto y logon del asunto cruzado); L16: el main
+ * La referencia auxiliar (canal, banco del producto y logon del asunto cruzado); el main
  * de prueba del servicio.
  */
 public class TLCLSvReferenciaAuxiliarTest

@@ -16,7 +16,7 @@ import org.junit.Test;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.logs.TLCLSvLogsManager;
 
-/** W10: TLCLSvCrearFicheroImpresion escribe el fichero de impresión de una orden con el motor de exportación. */
+/** TLCLSvCrearFicheroImpresion escribe el fichero de impresión de una orden con el motor de exportación. */
 public class TLCLSvCrearFicheroImpresionTest
 {
 	@BeforeClass

@@ -20,7 +20,7 @@ import com.grupobbva.tl.ne.modelo.general.usuarioempresa.ServicioAsuntoUsuarioEm
 import tlcl.pruebas.ServidorPruebas;
 
 /**
- * W16: cada cliente de servicios web, por HTTP (TLCLCoreConexionHTTPBase) contra el sustituto de
+ * Cada cliente de servicios web, por HTTP (TLCLCoreConexionHTTPBase) contra el sustituto de
  * los servicios remotos servido por la aplicación, con la empresa de demostración EMPRESA1
  * (banco 1, canal 1, producto 1/1/1) de cfg/esquema_bd.sql.
  */
@@ -118,7 +118,7 @@ public class TLCLWebServicesTest
 		assertEquals(1, cliente.listaUsuarioTipoApoderado(1, 1, EMPRESA, 1, 1, 1, "F").size());
 	}
 
-	/** L16: el main de prueba pide la sesión al portal (USUARIO_PRUEBA) y la lista de asuntos cruzados. */
+	/** El main de prueba pide la sesión al portal (USUARIO_PRUEBA) y la lista de asuntos cruzados. */
 	@Test
 	public void mainDeAsuntoCruzadoContraElSustituto() throws Exception
 	{

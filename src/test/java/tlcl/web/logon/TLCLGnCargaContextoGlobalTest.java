@@ -15,7 +15,7 @@ import tlcl.pruebas.BaseDatosPruebas;
 
 public class TLCLGnCargaContextoGlobalTest
 {
-	/** W01: the framework's start-up builds the root context and loads the global tables into it. */
+	/** The framework's start-up builds the root context and loads the global tables into it. */
 	@Test
 	public void elArranqueCargaLasTablasGlobalesEnElContextoRaiz() throws Exception
 	{
