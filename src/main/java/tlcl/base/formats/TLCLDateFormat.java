@@ -138,8 +138,9 @@ public class TLCLDateFormat extends DateFormat{
 			}
 			else{
 				// Any value that is not a Date, Long or String ends here.
-				throw new DSEInvalidClassException(DSEException.harmless,aDataField.getValue().getClass().getName() ,
-				"Invalid Class: class " + aDataField.getValue().getClass().getName()+ "is not valid " + 
+				String clase = (aDataField.getValue() == null) ? "null" : aDataField.getValue().getClass().getName();
+				throw new DSEInvalidClassException(DSEException.harmless,clase ,
+				"Invalid Class: class " + clase+ "is not valid " + 
 				". Format: " + this.getName() + 
 				", DataElement: " + this.getDataElementName() +
 				", Process: formatField");
@@ -179,6 +180,16 @@ public class TLCLDateFormat extends DateFormat{
 			KeyedCollection kcFmt = null;
 			KeyedCollection kcIdioma = null;
 			String st="";
+			// Kept in its own try so the configured separator is still applied when reading the
+			// session mask fails.
+			try
+			{
+				KeyedCollection htmlClientKColl = ( KeyedCollection ) Settings.getSettings().getElementAt ("HTMLClient");
+		    	setSeparator(( String ) htmlClientKColl.getValueAt ("separadorFecha"));
+			}
+			catch (DSEObjectNotFoundException dseOb){
+		    	TLCLTrace.trace (8, "TLCLDateFormat", "unformatField", dseOb.getMessage(), dseOb);
+			}
 			try
 			{
 				AditionalDataInterface aditionalData= this;
@@ -194,11 +205,10 @@ public class TLCLDateFormat extends DateFormat{
 					TLCLTrace.trace(8, "TLCLDateFormat", "unformatField()", "se está usando el formato por defecto dd-mm-aaaa porque no encuentra uno informado en el contexto", null);
 				}
 				
-				// Splits on "-" only, so a mask like "dd/mm/aaaa" stays one token and gives
-				// ordering 0.
-				if (orderingString.indexOf("-")!=0)
+				// Splits on the configured separator, as formatField does.
+				if (orderingString.indexOf(getSeparator())!=0)
 				{
-		    		StringTokenizer ss=new StringTokenizer(orderingString,"-");
+		    		StringTokenizer ss=new StringTokenizer(orderingString,getSeparator());
 					while (ss.hasMoreTokens()){
 						st+=ss.nextToken();
 					}
@@ -212,16 +222,6 @@ public class TLCLDateFormat extends DateFormat{
 				TLCLTrace.trace(8, "TLCLDateFormat", "unformatField()",e2.toString()+". Se está invocando incorrectamente el copyAdtionaldata.", e2);
 			} catch (DSEInvalidClassException e3) {
 				TLCLTrace.trace(8, "TLCLDateFormat", "unformatField()",e3.toString()+". La fecha se formateará sin tener en cuenta el idioma del usuario.", e3);
-			}
-			// Kept in its own try so the configured separator is still applied when reading the
-			// session mask fails.
-			try
-			{
-				KeyedCollection htmlClientKColl = ( KeyedCollection ) Settings.getSettings().getElementAt ("HTMLClient");
-		    	setSeparator(( String ) htmlClientKColl.getValueAt ("separadorFecha"));
-			}
-			catch (DSEObjectNotFoundException dseOb){
-		    	TLCLTrace.trace (8, "TLCLDateFormat", "unformatField", dseOb.getMessage(), dseOb);
 			}
 			return super.unformatField(aString, aDataField);
 		}
