@@ -62,17 +62,31 @@ public class TLCLJspFormat extends JspFormat
 		{
 			hs.put("s_ext_pais","");		
 		}
-		// One try covers three keys, so a missing key skips those after it. On any miss,
-		// pathUtilPibee is put as "", even if it was read just before.
+		// Each of these three keys is read on its own. When missing, pathUtilPibee is put as "",
+		// and s_cod_aplicacion and pathUtilPibeeHD are left unset.
 		try
         {
 			hs.put("s_cod_aplicacion",aContext.getValueAt("s_cod_aplicacion").toString().trim().toUpperCase());
+        }
+        catch (DSEObjectNotFoundException dseex)
+		{
+			// left unset
+		}
+		try
+        {
 			hs.put("pathUtilPibee",aContext.getValueAt("pathUtilPibee").toString().trim());
-			hs.put("pathUtilPibeeHD",aContext.getValueAt("pathUtilPibeeHD").toString().trim());
         }
         catch (DSEObjectNotFoundException dseex)
 		{
 			hs.put("pathUtilPibee","");		
+		}
+		try
+        {
+			hs.put("pathUtilPibeeHD",aContext.getValueAt("pathUtilPibeeHD").toString().trim());
+        }
+        catch (DSEObjectNotFoundException dseex)
+		{
+			// left unset
 		}
 		return hs;
 	}
