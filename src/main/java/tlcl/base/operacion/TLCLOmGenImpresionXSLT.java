@@ -291,10 +291,15 @@ public class TLCLOmGenImpresionXSLT extends TLCLOperacionMulticanal {
 			// thrown.
 			try { 
 				rollbackCash();
+			}
+			catch (Exception e) {
+				TLCLTrace.trace(8,this.getClass().getName(),"execute()","Al hacer rollback", e);
+			}
+			try { 
 				rollbackGlobal();
 			}
 			catch (Exception e) {
-				TLCLTrace.trace(8,this.getClass().getName(),"execute()","Al hacer rollback", exNGE);
+				TLCLTrace.trace(8,this.getClass().getName(),"execute()","Al hacer rollback", e);
 			}
 
 			// A code already set by the service is kept; GGE9900001 is only the default.
@@ -308,6 +313,11 @@ public class TLCLOmGenImpresionXSLT extends TLCLOperacionMulticanal {
 			
 			try { 
 				rollbackCash();
+			}
+			catch (Exception e) {
+				TLCLTrace.trace(8,this.getClass().getName(),"execute()","Al hacer rollback", e);
+			}
+			try { 
 				rollbackGlobal();
 			}
 			catch (Exception e) {
@@ -319,10 +329,14 @@ public class TLCLOmGenImpresionXSLT extends TLCLOperacionMulticanal {
 			// An exception thrown from this finally replaces any exception already propagating
 			// from try or catch.
 			try {
-				if (conexionCash)
-					this.cerrarControlServicioCash();
-				if (conexionGlobal)
-					this.cerrarControlServicioGlobal();											
+				try {
+					if (conexionCash)
+						this.cerrarControlServicioCash();
+				}
+				finally {
+					if (conexionGlobal)
+						this.cerrarControlServicioGlobal();
+				}
 			}
 			catch (Exception ex) {
 				TLCLTrace.trace(8,this.getClass().getName(),"execute()","Al cerrar conexi\u00f3n con la base de datos.",ex);
