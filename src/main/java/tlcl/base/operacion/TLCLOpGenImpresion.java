@@ -13,12 +13,6 @@ import tlcl.utilidades.TLCLTrace;
 
 public class TLCLOpGenImpresion extends TLCLOperacionPresentacion {
     
-    /**
-     * Static, so one value is shared by every instance and session. It holds the last print page
-     * name, which is deleted on the next "S" request.
-     */
-    private static String archivo = new String("");
-	
     public TLCLOpGenImpresion() {
         super();
     }
@@ -62,9 +56,9 @@ public class TLCLOpGenImpresion extends TLCLOperacionPresentacion {
    		            // deletion.
    		            if ( new StringBuffer().append(getValueAt("borrarTmp")).toString().equals("S")
 ) {
-		              	 eliminarTemporales.borrarHTML(archivo);
+		              	 eliminarTemporales.borrarHTML((String) getValueAt("archivoImpresion"));
 		             						
-		              	 archivo = new String("");
+		              	 setValueAt("archivoImpresion", "");
 		            	 setValueAt("borrarTmp", "N");
 		            	 
 		            				
@@ -72,7 +66,8 @@ public class TLCLOpGenImpresion extends TLCLOperacionPresentacion {
 		            }
 		            else {
 						Hashtable hMap = (Hashtable)getValueAt("PrComun.jspData");
-						archivo =(String)hMap.get("paginaImpresion");
+						// Kept in the session context, so each session deletes its own page.
+						setValueAt("archivoImpresion", hMap.get("paginaImpresion"));
 						
 		            	
 			            setEstado("1");		            	
@@ -80,9 +75,9 @@ public class TLCLOpGenImpresion extends TLCLOperacionPresentacion {
 		 	}				
         }
         catch (Exception e) {
-        	// Every failure is swallowed and traced at level 32 without the exception, so the
+        	// Every failure is swallowed and traced at level 32 with the exception, so the
         	// state may be left unset.
-        	TLCLTrace.trace(32, "TLCLOpGenImpresion", "mostrarBoton", "-Debug- Error gen\u00e9rico en mostrarBoton...", null);
+        	TLCLTrace.trace(32, "TLCLOpGenImpresion", "mostrarBoton", "-Debug- Error gen\u00e9rico en mostrarBoton...", e);
         }
         
     }
