@@ -359,7 +359,7 @@ public class TLCLOperacionMulticanal extends OperacionMulticanal {
     public boolean aseguraOM(int iCodServicio, Vector vAsuntos) throws BbvaARQException {
 
         TLCLServicioAsuntoUsuarioEmpresa saue = new TLCLServicioAsuntoUsuarioEmpresa(getIdSession());
-        
+        boolean bGlobalPrevio = controlServicioGlobal != null;
         
         try {
         	int iCanal = Integer.parseInt(getElementAt("s_canal").getValue().toString());
@@ -413,10 +413,11 @@ public class TLCLOperacionMulticanal extends OperacionMulticanal {
             TLCLTrace.trace(8,"TLCLOperacionMulticanal","aseguraOM", ex.getMessage(), ex);
             throw BbvaARQException.tipificarExcepcion(null, ex);
         }finally{
-        	// The global control is released on every exit path, success or exception. Any
-        	// connection the caller held in controlServicioGlobal does not survive a call to this
-        	// method.
-        	cerrarControlServicioGlobal();
+        	// The global control is released on every exit path, success or exception, only when
+        	// the caller did not already hold one. A connection the caller held in
+        	// controlServicioGlobal is left open.
+        	if (!bGlobalPrevio)
+        		cerrarControlServicioGlobal();
         }
     }
     
@@ -1404,10 +1405,11 @@ protected String getASTReferencia() throws BbvaARQException{
 	    			controlServicioCash = createControlServicio(RECURSO_CASH_CONTINGENCIA, autoCommit);
 	    		}
 	    		catch (Exception ex){
-	    			// If the contingency resource also fails, the error is only traced and the
-	    			// field stays null. In that case this method returns null and the next call
-	    			// tries both resources again.
+	    			// If the contingency resource also fails, the error is traced and the field
+	    			// stays null. In that case this method throws and the next call tries both
+	    			// resources again.
 	    			Trace.trace(8,"Error en la conexion a la BD");
+	    			throw BbvaARQException.tipificarExcepcion(null, ex);
 	    		}
 	    	}
     	}
@@ -1428,6 +1430,7 @@ protected String getASTReferencia() throws BbvaARQException{
     		}
     		catch (Exception ex){
     			Trace.trace(8,"Error en la conexion a la BD");
+    			throw BbvaARQException.tipificarExcepcion(null, ex);
     		}
     	}
     	return controlServicioCash;
