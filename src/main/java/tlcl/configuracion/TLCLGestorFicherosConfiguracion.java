@@ -38,10 +38,11 @@ public class TLCLGestorFicherosConfiguracion implements Serializable {
     {
 	String sLinea="", sValor="", sClave="";
 	Hashtable hsResultado = new Hashtable();
+	BufferedReader entrada = null;
 	try {		
 	    // Abrir fichero de entrada
 	    FileReader fr = new FileReader(fichero);
-	    BufferedReader entrada = new BufferedReader(fr);
+	    entrada = new BufferedReader(fr);
 		       
 	    // Procesar fichero
 	    while ((sLinea=entrada.readLine())!=null) 
@@ -56,9 +57,10 @@ public class TLCLGestorFicherosConfiguracion implements Serializable {
 		    // value.
 		    sClave=sLinea.substring(1, sLinea.length()-1).trim();
 		    // The value is always the very next line, even if it is blank or another tag. If the
-		    // tag is the last line, readLine returns null and trim throws a NullPointerException,
-		    // which is not caught here.
+		    // tag is the last line, it has no value and is not stored.
 		    sValor=entrada.readLine();
+		    if (sValor == null)
+			break;
 		    sValor = sValor.trim();
 		    // Guardar pareja etiqueta-valor
 		    hsResultado.put(sClave, sValor);
@@ -73,6 +75,11 @@ public class TLCLGestorFicherosConfiguracion implements Serializable {
 	    // A failed read returns null rather than the pairs read so far, so callers must test for
 	    // null.
 	    hsResultado = null; 
+	}
+	finally {
+	    if (entrada != null) {
+		try { entrada.close(); } catch (IOException e) { }
+	    }
 	}
 	return hsResultado;
     }
