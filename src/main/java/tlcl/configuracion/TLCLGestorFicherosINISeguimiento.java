@@ -18,10 +18,11 @@ public class TLCLGestorFicherosINISeguimiento {
     public String getValorINI (String fichero, String etiqueta, String profile) throws BbvaARQException {
 	String sLinea="", sValor="";
 	boolean leidaEtiqueta = false, leidoProfile = false;
+	BufferedReader entrada = null;
 		
 	    // Abrir fichero de entrada
 	try { FileReader fr = new FileReader(fichero);
-	    BufferedReader entrada = new BufferedReader(fr);
+	    entrada = new BufferedReader(fr);
 		       
 	    // Procesar fichero
 	    while (((sLinea=entrada.readLine())!=null)&&(!leidoProfile)) 
@@ -48,6 +49,11 @@ public class TLCLGestorFicherosINISeguimiento {
 	    sValor = "";
 	    TLCLTrace.trace(8, "TLCLGestorFicherosINISeguimiento", "getValorINI()", ioE.toString(), ioE);
 	    throw BbvaARQException.tipificarExcepcion(null,ioE);
+	}
+	finally
+	{
+	    if (entrada != null)
+		try { entrada.close(); } catch (IOException e) { }
 	}
 	return sValor;
     }
