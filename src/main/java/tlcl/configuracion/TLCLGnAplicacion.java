@@ -1122,13 +1122,13 @@ public class TLCLGnAplicacion
 	   
 	   public static void  establecerIdioma(String sIdioma)
 	   {
-		   // The comparison uses the trimmed argument, but the argument is stored as given. A null
+		   // The comparison uses the trimmed argument, and the trimmed argument is stored. A null
 		   // sIdioma throws NullPointerException. Clearing htExcepciones makes the next
 		   // obtenerExcepcion call reload the table for the new language, and clearing mensajes
 		   // lets the new TLCLMensajes load the file of the new language.
 		   if(!sIdioma.trim().equals(IDIOMA_APLICACION))
 		   {
-				IDIOMA_APLICACION = sIdioma;
+				IDIOMA_APLICACION = sIdioma.trim();
 				htExcepciones = null;
 				mensajes = null;
 				mensajes = new TLCLMensajes(IDIOMA_APLICACION);
