@@ -103,7 +103,7 @@ public class TLCLGnEstadoOrdenes
 				sEstado=TLCLGnEstadoOrdenes.sPENDIENTEENVIO_BLOQUEADA;
 				break;
 			case 4:
-				sEstado=TLCLGnEstadoOrdenes.sPENDIENTEENVIO_BLOQUEADA;
+				sEstado=TLCLGnEstadoOrdenes.sENVIADO_BLOQUEADA;
 				break;
 			case 5:
 				sEstado=TLCLGnEstadoOrdenes.sVISIBLE_BLOQUEADA;
@@ -137,7 +137,7 @@ public class TLCLGnEstadoOrdenes
 				sEstado=TLCLGnEstadoOrdenes.sPENDIENTEENVIO;
 				break;
 			case 14:
-				sEstado=TLCLGnEstadoOrdenes.sPENDIENTEENVIO;
+				sEstado=TLCLGnEstadoOrdenes.sENVIADO;
 				break;
 			case 15:
 				sEstado=TLCLGnEstadoOrdenes.sVISIBLE;
