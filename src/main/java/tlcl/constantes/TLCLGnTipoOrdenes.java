@@ -351,8 +351,7 @@ public class TLCLGnTipoOrdenes {
 
   /**
    * Turns a number back into its code. Numbers without a case, including the 0 that getValue
-   * returns for unknown codes, give the empty string, never null. 22 ("EFD"), 45 ("MRE") and 122
-   * ("NOC") are in the table but have no case here, so getCodigo(getValue("EFD")) is empty.
+   * returns for unknown codes, give the empty string, never null.
    */
   public static String getCodigo(int iValor) {
     String sRespuesta = "";
@@ -394,6 +393,8 @@ public class TLCLGnTipoOrdenes {
       case  20: sRespuesta = sIPV;
 	break;
       case  21: sRespuesta = sCOT;
+	break;
+      case  22: sRespuesta = sDEVOLUCIONES_EFECTOS_EFD;
 	break;
 
       case  23: sRespuesta = sTRANSFERENCIAS_SPEUA;
@@ -438,6 +439,8 @@ public class TLCLGnTipoOrdenes {
       case  43: sRespuesta = sPAGOSaPROVEEDORES;
 	break;
       case  44: sRespuesta = sALTA_MASIVA_OP_CARTERA;
+	break;
+      case  45: sRespuesta = sALTA_MASIVA_RECIBOS;
 	break;
 
       case  46: sRespuesta = sPAGOS_ASUME;
@@ -491,6 +494,8 @@ public class TLCLGnTipoOrdenes {
 	break;
 	  case 121: sRespuesta = sPAGOS_INTERNACIONALES_CHE;
 	break;
+	  case 122: sRespuesta = sNOMINAS_CONFIDENCIAL;
+	break;
 	 case 999: sRespuesta = sTODAS;
 	break;
 	 default:
@@ -506,7 +511,7 @@ public class TLCLGnTipoOrdenes {
    * instance is handed to every caller, so a change made by one caller is seen by all. Codes not
    * listed, such as sDEVOLUCIONES_EFECTOS, give null from get.
    */
-  public static Hashtable getTraduccionDevoluciones() {
+  public static synchronized Hashtable getTraduccionDevoluciones() {
     if (hashDevoluciones == null){
       hashDevoluciones = new Hashtable();
 
@@ -533,7 +538,7 @@ public class TLCLGnTipoOrdenes {
    * The match is exact and case-sensitive, so "tra" gives 0. A null code makes Hashtable.get throw
    * NullPointerException.
    */
-  public static int getValue(String sOrden) {
+  public static synchronized int getValue(String sOrden) {
     int iOrden = 0;
     Integer intAuxiliar;
 
