@@ -52,9 +52,9 @@ public class TLCLSvLectorAccesosBD
     FileInputStream fioLectura = null;
     try
     {
-      // Stored in the static field that getInstance compares against to decide whether to read the
-      // file again.
-      ultimafechaModif = fpathFichCfg.lastModified();
+      // Copied to the static field that getInstance compares against to decide whether to read the
+      // file again, once the whole file has been read.
+      long fechaModif = fpathFichCfg.lastModified();
       fioLectura = new FileInputStream(fpathFichCfg);
       java.util.PropertyResourceBundle lector = new java.util.PropertyResourceBundle(fioLectura);
       String bancos = lector.getString(KEY_BANCOS_AST);
@@ -75,6 +75,7 @@ public class TLCLSvLectorAccesosBD
         // A repeated bank id reads the same keys again and replaces the earlier entry.
         ldatosConexion.put(new Integer(idBanco),datosConexion);
       }
+      ultimafechaModif = fechaModif;
     }
     catch(Exception e)
     {
