@@ -202,12 +202,23 @@ public class TLCLSvRdbDaoGeneral implements tlcl.dao.TLCLSvDaoImplementacion
         synchronized(TLCLSvRdbDaoGeneral.class)
         {
           
-          // Drops the cached pool and looks it up again with a default InitialContext, whatever
-          // tipoEjecucion is. The new pool is not put back in the cache.
+          // Drops the cached pool and looks it up again in the context chosen by tipoEjecucion.
+          // The new pool is not put back in the cache.
           if (conexion == null || conexion.isClosed())
           {
             connectionPoolCache.remove(datosConexion.getNomjndiPool());
-            Context ctx = new javax.naming.InitialContext();
+            Context ctx = null;
+            if( tipoEjecucion == 0 )
+            {
+                Properties props = new Properties();
+                props.put( "java.naming.provider.url", datosConexion.getUrlConexionRmi() );
+                props.put( "java.naming.factory.initial", datosConexion.getInitialContext() );
+                ctx = new javax.naming.InitialContext( props );
+            }
+            else
+            {
+                ctx = new javax.naming.InitialContext();
+            }
             connectionPool = (DataSource)ctx.lookup(datosConexion.getNomjndiPool());
             conexion = connectionPool.getConnection(user,password);
           }
