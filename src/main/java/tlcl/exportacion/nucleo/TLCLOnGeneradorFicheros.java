@@ -362,6 +362,10 @@ public abstract class TLCLOnGeneradorFicheros implements TLCLOnExportador
 	        	throw new TLCLOnExportacionException("30012", "");
 			log.info("fin transformación");
 		} 
+		catch (TLCLOnExportacionException e)
+		{
+			throw e;
+		}
 		catch (TransformerConfigurationException e) 
 		{
 			// TransformerConfigurationException extends TransformerException, so its handler must
