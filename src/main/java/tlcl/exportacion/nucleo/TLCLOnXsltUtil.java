@@ -106,6 +106,11 @@ public class TLCLOnXsltUtil {
 	public static long checkSaltoPagina(long numelementos, long limPrimeraPagina,long limRestoPaginas,
                                             long posicion ) {
 
+		// Con valor 0 la primera pagina usa el mismo limite que el resto
+		if (limPrimeraPagina == 0) {
+			limPrimeraPagina = limRestoPaginas;
+		}
+
 		// Si el registro que se esta procesando es mayor que el tamaño de la primera pagina
 		if (posicion > limPrimeraPagina){
 			
@@ -186,7 +191,7 @@ public class TLCLOnXsltUtil {
 	 * 
 	 */
 	public static String formatNumero (String patron, String sepDecimales, String sepMiles,String numero  ) {	
-		// Scientific notation is expanded into plain digits before formatting. Example: "1.2345E3"
+		// Scientific notation with a non-negative exponent is expanded into plain digits. Example: "1.2345E3"
 		// splits into principio "1", fin "2345" and exponent 3. fin then becomes "234.5" and
 		// numero becomes "1234.5". With "1.2E3", fin is padded to "200", which gives "1200".
 		int tamanio = numero.length();
@@ -223,6 +228,10 @@ public class TLCLOnXsltUtil {
 							longitud++;
 							fin = fin+"0";
 						}
+					} else if (decimales < 0) {
+						// A negative exponent is left as it is for Double.parseDouble to read.
+						principio = numero;
+						fin = "";
 					} else {
 						String help=fin.substring(0,decimales)+"."+fin.substring(decimales,longitud);
 						fin=help;
