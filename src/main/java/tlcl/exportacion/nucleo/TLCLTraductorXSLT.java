@@ -112,6 +112,7 @@ public class TLCLTraductorXSLT  {
 		
 		// Obtenemos el parser que hay disponible
 		// actualmente
+		synchronized (TLCLTraductorXSLT.class) {
 		String propParserXML = System.getProperty(PROPSAXDRIVER);
 		
 		// The SAX driver is a JVM-wide system property, so other threads see the override while
@@ -138,11 +139,14 @@ public class TLCLTraductorXSLT  {
 		finally {
 			// Restauramos el parser XML del sistema
 			if (propParserXML != null) {
-				// Only a previous value is restored. If there was none, the override remains set
+				// The previous value is restored. If there was none, the override is cleared
 				// after the call.
 				System.setProperty(PROPSAXDRIVER, propParserXML);
+			} else {
+				System.clearProperty(PROPSAXDRIVER);
 			}
 
+		}
 		}
 		
 	}
