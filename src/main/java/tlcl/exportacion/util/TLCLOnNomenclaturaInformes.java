@@ -73,6 +73,8 @@ public class TLCLOnNomenclaturaInformes {
 	   
 	   //recordar que puede haber caracteres de path y puntos
 	   int posExtension=nomHojaEstilo.lastIndexOf(".");
+	   int posSeparador=Math.max(nomHojaEstilo.lastIndexOf('/'),nomHojaEstilo.lastIndexOf('\\'));
+	   if (posExtension<posSeparador) posExtension=-1;
 	   
 	   // For example, "informe.xsl" with "_es" gives "informe_es.xsl".
 	   if (posExtension!=-1){
