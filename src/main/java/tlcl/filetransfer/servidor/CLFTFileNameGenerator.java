@@ -120,7 +120,8 @@ public class CLFTFileNameGenerator extends ATAEFTFileNameGenerator {
 
 		try {
 			Context contexto = (Context) getParameters();
-			user = (String) contexto.getValueAt("s_cod_buzon");
+			String buzon = (String) contexto.getValueAt("s_cod_buzon");
+			user = (buzon != null) ? buzon : userid;
 
 			if (user.trim().length() > 16) {
 				user = user.substring(0, 16);
