@@ -165,10 +165,15 @@ public class TLCLDLHttpServlet extends OperacionCBTFServlet {
 				incorrecto = validarCaracteres(paramDescarga.substring(0,index));
 				
 				
+				if ((!fficheroDescarga.exists()) || (incorrecto==true)){
+					codeError = "GFT9900007"; 
+					throw  new Exception("El fichero a Descargar no existe");
+				}
+
 				StringTokenizer st = new StringTokenizer(paramDescarga,SEPARADORFIRMA);
 				while (st.hasMoreTokens()) {
 					String sNomFichero = st.nextToken();
-					if (!sNomFichero.equals(null) || !sNomFichero.equals("null")){
+					if (!sNomFichero.equals(null) && !sNomFichero.equals("null")){
 					
 						BDFVServicio dbFVServicio = new BDFVServicio();
 						PreparedStatement stm = null;
@@ -185,6 +190,7 @@ public class TLCLDLHttpServlet extends OperacionCBTFServlet {
 						Trace.trace(64,"+++++++++++++++++++GETTT CONEXION DB" );
 
 						Connection conn = null;
+						try {
 						conn = controlServicio.getConexionBD();
 						stm = conn.prepareStatement(query, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
 						stm.setString(1, sNomFichero);
@@ -193,6 +199,8 @@ public class TLCLDLHttpServlet extends OperacionCBTFServlet {
 						while (rs.next()) {
 							sNomFichero = rs.getString("QNU_NUMITEM");
 						}
+						rs.close();
+						stm.close();
 						query = "UPDATE TLNE.TTLBHBIT SET XTI_BUZON = 'A' " +
 								"where QNU_NUMITEM=?";
 					
@@ -200,13 +208,15 @@ public class TLCLDLHttpServlet extends OperacionCBTFServlet {
 						stm = conn.prepareStatement(query);
 						stm.setString(1, sNomFichero);
 						stm.executeUpdate();
+						} finally {
+							if (rs != null) { try { rs.close(); } catch (SQLException e) { } }
+							if (stm != null) { try { stm.close(); } catch (SQLException e) { } }
+							if (conn != null) { try { conn.close(); } catch (SQLException e) { } }
+						}
 					}
-					sNomFichero = st.nextToken();
-				}
-
-				if ((!fficheroDescarga.exists()) || (incorrecto==true)){
-					codeError = "GFT9900007"; 
-					throw  new Exception("El fichero a Descargar no existe");
+					if (st.hasMoreTokens()) {
+						sNomFichero = st.nextToken();
+					}
 				}
 							
 				//Obtenemos el descriptor del fichero
@@ -370,6 +380,7 @@ public class TLCLDLHttpServlet extends OperacionCBTFServlet {
 			Trace.trace(64, getClass().getName() + ".doGet:------------ antes de url ----------------------"); 
 			Trace.trace(64, getClass().getName() + ".doGet:------------ Error al obtener archivo a descargar ----------------------");
 			ex.printStackTrace();
+			throw ex;
 		}
 		Trace.trace(64, getClass().getName() + ".doGet:------------ FIN FUNCIONALIDAD SERVLETDESCARGA ----------------------"); 
 	
@@ -516,6 +527,8 @@ public class TLCLDLHttpServlet extends OperacionCBTFServlet {
 				 // Como norma general, siempre hay que volver a lanzar las
 				 // excepciones hacia la capa superior, salvo casos excepcionales.
 				 throw(e);
+			} finally {
+				pstmt.close();
 			}
 			
 		}
