@@ -86,7 +86,12 @@ public class TLCLDLHttpServletEncriptacion   extends OperacionCBTFServlet
 	  {
 		throw new Exception("Version PGP no valida");
 	  }
-	  archivoClavePublica = archivoClavePublica.listFiles()[0];
+	  File[] clavesCliente = archivoClavePublica.listFiles();
+	  if (clavesCliente==null || clavesCliente.length!=1)
+	  {
+		throw new BbvaNGException(null,null,"No se ha encontrado la clave publica del cliente",null);
+	  }
+	  archivoClavePublica = clavesCliente[0];
 	  String clavePublica=archivoClavePublica.getName();
 	  String rutaClavePrivada=Settings.getSettings().getValueAt("pathClaves").toString()+File.separator+banco+File.separator+versionPGP+File.separator;
 	  if (!estaDentroDe(dirClavesBanco, new File(rutaClavePrivada)))
@@ -117,6 +122,16 @@ public class TLCLDLHttpServletEncriptacion   extends OperacionCBTFServlet
 	  //Obtener la ruta del archivo a encriptar y firmar
 	  String sRutaBaseFisico=Settings.getSettings().getElementAt("pathFicheros").getValue().toString();
 	  String sCodBuzon=contexto.getElementAt("s_cod_buzon").getValue().toString();
+	  if (paramDescarga==null)
+	  {
+		codeError = "GFT9900004";
+		throw new Exception("El parámetro con el fichero a descargar no existe");
+	  }
+	  if (paramDescarga.indexOf('@')==-1)
+	  {
+		codeError = "GFT9900005";
+		throw new Exception("No se ha encontrado la firma asociada al archivo a descargar");
+	  }
 	  String archivoAEncriptar=paramDescarga.substring(0,paramDescarga.indexOf('@'));
 	  String rutaArchivo=sRutaBaseFisico+File.separator+sCodBuzon.substring(0,4)+File.separator+sCodBuzon.substring(13,14)+File.separator+sCodBuzon.substring(14,16)+File.separator+sCodBuzon+File.separator;
 	  String archivoEncripYFirmado=archivoAEncriptar+".pgp";
@@ -172,6 +187,7 @@ public class TLCLDLHttpServletEncriptacion   extends OperacionCBTFServlet
       res.setContentType("application/download");
       res.setHeader("Content-Disposition",
                     "inline; filename=\""+ficheroDescarga+"\"");
+      res.setContentLength((int)fficheroDescarga.length());
       out = res.getOutputStream();
       int numBytesLeidos = 0;
       int totalBytesLeidos = 0;
@@ -183,7 +199,6 @@ public class TLCLDLHttpServletEncriptacion   extends OperacionCBTFServlet
         totalBytesLeidos+=numBytesLeidos;
       }
       out.flush();
-      res.setContentLength(totalBytesLeidos);
       Trace.trace(64, getClass().getName()+".doGet: Fin de la descarga");
     }
     catch (Exception e)
