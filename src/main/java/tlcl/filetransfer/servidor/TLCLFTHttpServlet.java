@@ -79,7 +79,7 @@ public class TLCLFTHttpServlet   extends OperacionCBTFServlet
       while (ePar.hasMoreElements()) 
       {
         String parName = (String)ePar.nextElement();
-        Trace.trace(64,parName+": "+req.getHeader(parName));
+        Trace.trace(64,parName+": "+req.getParameter(parName));
       } 
       if (sesion!=null)
       {
