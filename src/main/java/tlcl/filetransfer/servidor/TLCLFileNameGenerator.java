@@ -124,6 +124,7 @@ public class TLCLFileNameGenerator extends ATAEFileNameGenerator
     }
     catch (Exception e)
     {
+      nomficheroAsignado = null;
       BbvaException newExcep = new BbvaException();
       newExcep.setMsg(e.getMessage());
       throw newExcep;
