@@ -37,7 +37,8 @@ public class TLCLSvFirmaDigital
 public static String calculaFirmaSHA1(byte[] datos) throws Exception
 {
 	String clavefirma = null;
-	clavefirma = Settings.getSettings().getElementAt("claveFirma").getValue().toString();
+	Object valorClave = Settings.getSettings().getElementAt("claveFirma").getValue();
+	clavefirma = (valorClave == null) ? null : valorClave.toString();
 	if (clavefirma == null)
 		throw new Exception("La clave de la firma no ha sido localizado en el fichero de configuración");
 	String idProveedor = registraProveedor();
