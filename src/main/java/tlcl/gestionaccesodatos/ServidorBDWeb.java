@@ -145,7 +145,7 @@ public class ServidorBDWeb implements Serializable {
 	}
 
 	String s = new String(buffer);
-	s = s.substring(0,cnt-2);
+	s = s.substring(0,Math.max(cnt-2,0));
 	return s;
   }
 	public void iniciaServicio() throws BbvaARQException
@@ -153,6 +153,8 @@ public class ServidorBDWeb implements Serializable {
 		try
 		{
 			conecta();
+			if (gestorConexTLNE == null || gestorConexTLBH == null)
+				throw new Exception("No se han podido crear los gestores de conexiones.");
     }
     catch( Exception ex )
     {
@@ -197,6 +199,7 @@ public class ServidorBDWeb implements Serializable {
 		catch(Exception e)
 		{
 			TLCLTrace.trace(8, "ServidorBDWeb", "leeConfiguracion()", e.getMessage(), e);
+			throw new RuntimeException(e);
 		}		
 	}
 
