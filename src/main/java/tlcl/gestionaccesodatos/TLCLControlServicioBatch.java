@@ -37,8 +37,15 @@ public class TLCLControlServicioBatch
 			// Preparamos los objetos que nos harán falta para construir la select.
 			st = getConexionBD().createStatement();
 
-			// establecemos el propietario para que aparezca en todas las sentencias
-			st.execute(new StringBuffer(" set schema ").append(SCHEMA).toString());
+			try
+			{
+				// establecemos el propietario para que aparezca en todas las sentencias
+				st.execute(new StringBuffer(" set schema ").append(SCHEMA).toString());
+			}
+			finally
+			{
+				st.close();
+			}
 			
 		}
 		catch(Exception e)
