@@ -45,7 +45,14 @@ public class TLCLControlServicioTest
 			Properties propiedades = new Properties();
 			// Recuperamos el fichero de propiedades que vamos a usar para obtener los parámetros
 			FileInputStream in = new FileInputStream("cs_test.properties");
-			propiedades.load(in);
+			try
+			{
+				propiedades.load(in);
+			}
+			finally
+			{
+				in.close();
+			}
 			// Obtenemos el valor de la propiedad 
 			servidorNombres = propiedades.getProperty("ServidorNombres");
 			if (servidorNombres.equals("NO")) // Si estamos llamando a través de JDBC-ODBC
@@ -67,6 +74,7 @@ public class TLCLControlServicioTest
 		catch (IOException ioExcep)
 		{
 			System.out.println(new StringBuffer("IOException en TLCLControlServicioBatch.cargarDatos() : ").append(ioExcep).toString());
+			throw new RuntimeException("IOException en TLCLControlServicioBatch.cargarDatos()", ioExcep);
 		}
 	}
 	
@@ -114,7 +122,14 @@ public class TLCLControlServicioTest
 				// Preparamos los objetos que nos harán falta para construir la select.
 				Statement st = con.createStatement();
 				// establecemos el propietario para que aparezca en todas las sentencias
-				st.execute(schema);
+				try
+				{
+					st.execute(schema);
+				}
+				finally
+				{
+					st.close();
+				}
 			}
 			else
 			{ // Si no estamos en SI tratamos con JDBC-ODBC
@@ -126,7 +141,14 @@ public class TLCLControlServicioTest
 					// Preparamos los objetos que nos harán falta para construir la select.
 					st = getConexionBD().createStatement();
 					// establecemos el propietario para que aparezca en todas las sentencias
-					st.execute(" set schema TLCL");
+					try
+					{
+						st.execute(" set schema TLCL");
+					}
+					finally
+					{
+						st.close();
+					}
 				}
 				else if (recurso.equals("GlobalComun"))
 				{
@@ -135,7 +157,14 @@ public class TLCLControlServicioTest
 					// Preparamos los objetos que nos harán falta para construir la select.
 					st = getConexionBD().createStatement();
 					// establecemos el propietario para que aparezca en todas las sentencias
-					st.execute(" set schema TLNE");
+					try
+					{
+						st.execute(" set schema TLNE");
+					}
+					finally
+					{
+						st.close();
+					}
 				}
 			}
 				
