@@ -130,7 +130,7 @@ public class TLCLPoolConexionesBatch {
 	 * opens one. A new connection is cached only after crearConexionBD succeeds. The password is
 	 * never traced.
 	 */
-	public TLCLControlServicioBatch getConexion(int iAST) throws BbvaARQException{
+	public synchronized TLCLControlServicioBatch getConexion(int iAST) throws BbvaARQException{
 		TLCLTrace.trace( 32,"TLCLPoolConexionesBatch","getConexion","AST: "+iAST, null);
 		TLCLControlServicioBatch csBatch = null;
 		
