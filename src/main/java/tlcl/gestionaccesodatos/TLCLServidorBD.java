@@ -118,6 +118,7 @@ public class TLCLServidorBD {
 			// Applied to every operation type, writes included. A failure is only traced and the
 			// operation goes ahead.
 			controlConexion.getConexionBD().setTransactionIsolation(java.sql.Connection.TRANSACTION_READ_UNCOMMITTED);
+			controlConexion.getConexionBD().setReadOnly(false);
 		}catch (SQLException esql){
 			TLCLTrace.trace(8,"TLCLServidorBD","Error al hacer el autocomit",esql.getMessage(),esql);
 
@@ -131,8 +132,8 @@ public class TLCLServidorBD {
 				// the condition is always false.
 				do {
 					try {
-						 // The read-only flag is not cleared here, so it stays on the connection
-						 // after this call.
+						 // The read-only flag is not cleared here; it is cleared at the start of
+						 // the next operation.
 						 controlConexion.getConexionBD().setReadOnly(true);
 						 TLCLTrace.trace(32,"TLCLServidorBD","StaleConnectionException()","numerosIntentosConexcion : "+numOfRetries,null);
 						retry = false;
