@@ -137,13 +137,13 @@ public class TLCLSvColumnas implements Serializable {
 								break;
 					case BOOLEAN: bCorrecto=vecCampos[i].getBoolean(objeto1)==vecCampos[i].getBoolean(objeto2);
 								  break;
-					case FECHA: bCorrecto=vecCampos[i].get(objeto1)==vecCampos[i].get(objeto2);
+					case FECHA: bCorrecto=vecCampos[i].get(objeto1)==null ? vecCampos[i].get(objeto2)==null : vecCampos[i].get(objeto1).equals(vecCampos[i].get(objeto2));
 								  break;
 					case SHORT: bCorrecto=vecCampos[i].getShort(objeto1)==vecCampos[i].getShort(objeto2);
 								break;
-					case BIGDECEXT: bCorrecto=vecCampos[i].get(objeto1)==vecCampos[i].get(objeto2);
+					case BIGDECEXT: bCorrecto=vecCampos[i].get(objeto1)==null ? vecCampos[i].get(objeto2)==null : vecCampos[i].get(objeto2)!=null && ((BigDecimal)vecCampos[i].get(objeto1)).compareTo((BigDecimal)vecCampos[i].get(objeto2))==0;
 								  break;
-					case TIME: bCorrecto=vecCampos[i].get(objeto1)==vecCampos[i].get(objeto2);
+					case TIME: bCorrecto=vecCampos[i].get(objeto1)==null ? vecCampos[i].get(objeto2)==null : vecCampos[i].get(objeto1).equals(vecCampos[i].get(objeto2));
 								  break;
 					case BIGDECIMAL: bCorrecto=vecCampos[i].getDouble(objeto1)==vecCampos[i].getDouble(objeto2);
 								  break;
@@ -167,6 +167,7 @@ public class TLCLSvColumnas implements Serializable {
   public int descomponerFila(ResultSet rs) {
   
 	vContenidos.removeAllElements(); 
+	iNumFilas=0;
 	Object objeto;
 	Vector vRegistro=new Vector();
 
@@ -482,7 +483,7 @@ public class TLCLSvColumnas implements Serializable {
 					   break;
 				case SHORT: sLista=sLista+Short.toString(vecCampos[i].getShort(cursorActual));
 							break;
-				case BIGDECEXT: sLista=sLista+((BigDecimal)vecCampos[i].get(cursorActual)).toString();
+				case BIGDECEXT: sLista=sLista+(vecCampos[i].get(cursorActual)==null ? "null" : ((BigDecimal)vecCampos[i].get(cursorActual)).toString());
 							  break;
 				case TIME:
 						if (vecCampos[i].get(cursorActual) != null)
