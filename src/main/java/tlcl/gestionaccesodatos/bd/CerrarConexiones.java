@@ -32,7 +32,7 @@ public class CerrarConexiones  extends Thread
 	private String miCadenaConexion;
 	private String miUser;
 	private String miPasswd;
-	private boolean fin = false;
+	private volatile boolean fin = false;
 
   public CerrarConexiones(Vector VecConexionesLibres, Vector VecConexionesOcupadas,Hashtable TablaTimeStampConexiones, Hashtable TablaConexionesReservadas, int inNumConexionesMinimas, String inCadenaConexion, String inUser, String inPasswd){
 		miVecConexionesLibres = VecConexionesLibres;
@@ -61,14 +61,16 @@ public class CerrarConexiones  extends Thread
           // free connection idle over 5 s is then closed, even below the minimum, and a later pass
           // reopens up to the minimum.
           if (miVecConexionesLibres.size() > miNConnMinimas + 1){
-              Enumeration e = miVecConexionesLibres.elements();
+              Enumeration e = ((Vector)miVecConexionesLibres.clone()).elements();
               while (e.hasMoreElements()){
 				  conn = (Connection)e.nextElement();
-				  // Every free connection needs a timestamp entry, or this lookup fails.
-				  gap = (fechaActual.getTime() - ((Date)miTablaTimeStampConexiones.get(conn)).getTime());
+				  // A connection taken meanwhile may have no timestamp entry and is skipped.
+				  Date fechaConn = (Date)miTablaTimeStampConexiones.get(conn);
+				  if (fechaConn == null) continue;
+				  gap = (fechaActual.getTime() - fechaConn.getTime());
                   if (gap > (SEGUNDOS_INACTIVIDAD_CONEXION *1000)){
                       synchronized (miVecConexionesLibres){
-                          miVecConexionesLibres.removeElement(conn);
+                          if (!miVecConexionesLibres.removeElement(conn)) continue;
                           miTablaTimeStampConexiones.remove(conn);
                       }
 					  try {
