@@ -46,8 +46,8 @@ public class GestorConexiones {
 		/* constructor del GestorConexiones */
 		try
 		{
-			// Any failure is only traced. If an initial connection fails, the remaining ones are
-			// not opened and the cleanup thread is never started.
+			// Any failure is traced, the connections already opened are closed and the
+			// exception is rethrown.
 			miNConnMaximas    = inNConnMaximas;
 			miNConnMinimas    = inNConnMinimas;
 		    miCadenaConexion = inCadenaConexion;
@@ -71,6 +71,16 @@ public class GestorConexiones {
 			cerrcon.start();
 		}catch (Exception e){
     		TLCLTrace.trace(8,"GestorConexiones","GestorConexiones()",e.getMessage(), e);
+			for (int i = 0; i < miVecConexionesLibres.size(); i++) {
+				try {
+					((Connection)miVecConexionesLibres.elementAt(i)).close();
+				} catch (SQLException ex) {
+					TLCLTrace.trace(8,"GestorConexiones","GestorConexiones()","No puede cerrar conexion (gestor de conexiones)", ex);
+				}
+			}
+			miVecConexionesLibres.removeAllElements();
+			miTablaTimeStampConexiones.clear();
+			throw BbvaARQException.tipificarExcepcion(null,e);
 		}
 	}
 
@@ -152,7 +162,9 @@ public class GestorConexiones {
 	    // Stops the cleanup thread first, so it does not refill the pool during closing. It ends
 	    // only after its current sleep. Each close error is traced, and the remaining connections
 	    // are still closed.
-	    cerrcon.finalizar();
+	    if (cerrcon != null) {
+	        cerrcon.finalizar();
+	    }
         Enumeration e = miVecConexionesLibres.elements();
     	TLCLTrace.trace(32,"GestorConexiones","finalize()","finalize del Gestor de conexiones", null);
         while ( e.hasMoreElements()){
