@@ -3,6 +3,7 @@ package tlcl.gestionaccesodatos.bd;
 import com.grupobbva.ii.sf.base.BbvaARQException;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Vector;
 
 import tlcl.configuracion.TLCLGestorFicherosINISeguimiento;
@@ -110,7 +111,11 @@ public class MandatoLOAD extends SentenciaSQL
     {
       Runtime rt = Runtime.getRuntime();
       // Se espera a que termine la utilidad de carga y se toma su código de salida.
-      int valorSalida = rt.exec(sLineaEjecucion).waitFor();
+      Process proceso = rt.exec(sLineaEjecucion);
+      proceso.getOutputStream().close();
+      consumirFlujo(proceso.getInputStream());
+      consumirFlujo(proceso.getErrorStream());
+      int valorSalida = proceso.waitFor();
 
       if(valorSalida==0)
       {
@@ -126,6 +131,37 @@ public class MandatoLOAD extends SentenciaSQL
       TLCLTrace.trace(8, "MandatoLOAD", "ejecutarSentencia()", e.getMessage(), e);
     }
     return objError;
+  }
+
+  /**
+   * Lee y descarta en segundo plano la salida de la utilidad de carga
+   * @param is Flujo a leer
+   */
+  private static void consumirFlujo(final InputStream is)
+  {
+    Thread hilo = new Thread()
+    {
+      public void run()
+      {
+        try
+        {
+          byte[] buffer = new byte[4096];
+          while(is.read(buffer) != -1)
+          {
+          }
+        }
+        catch(Exception e)
+        {
+          TLCLTrace.trace(8, "MandatoLOAD", "consumirFlujo()", e.getMessage(), e);
+        }
+        finally
+        {
+          try { is.close(); } catch(Exception e) { }
+        }
+      }
+    };
+    hilo.setDaemon(true);
+    hilo.start();
   }
   
   /**
