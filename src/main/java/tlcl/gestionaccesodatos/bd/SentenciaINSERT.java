@@ -113,7 +113,7 @@ public class SentenciaINSERT extends SentenciaSQL
              TLCLTrace.trace(8, "StaleConnectionException", "Error----controlConexion.rollbackBD()", ex.getMessage(), ex);
              TLCLTrace.trace(8, "StaleConnectionException", "Error----Error.cerrarConexion", ex.getMessage(), ex);
           }
-
+          numOfRetries++;
        }
        catch (SQLException eSQL)
        {
@@ -127,6 +127,8 @@ public class SentenciaINSERT extends SentenciaSQL
        catch (Exception exc)
        {
           TLCLTrace.trace(8, "TLCLServidorBD", "operacion", exc.getMessage(), exc);
+          objError.iError = -1;
+          objError.sErrorSQL = exc.getMessage();
           numOfRetries = 2;
        }
     }//while
