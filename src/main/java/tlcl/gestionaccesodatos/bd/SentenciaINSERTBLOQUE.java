@@ -11,11 +11,11 @@ import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.gestionaccesodatos.TLCLSvColumna;
 import tlcl.gestionaccesodatos.TLCLSvColumnas;
 import tlcl.gestionaccesodatos.TLCLSvErrorBD;
-import tlcl.utilidades.TLCLGnCadenas;
 import tlcl.utilidades.TLCLTrace;
 
 public class SentenciaINSERTBLOQUE extends SentenciaSQL
 {
+        private boolean bErrorParametros = false;
 
         public SentenciaINSERTBLOQUE (TLCLControlServicio con, TLCLSvColumnas col)
         {
@@ -66,7 +66,7 @@ public class SentenciaINSERTBLOQUE extends SentenciaSQL
                 append (") VALUES (").append (cColumnas.listarParametrizacionInsert ()).append (")");
                 try
                 {
-                        TLCLTrace.trace (32, "SentenciaINSERTBLOQUE", "generarSentencia()", "Sentencia INSERTBLOQUE :" + sSentenciaSQL, null);
+                        TLCLTrace.trace (32, "SentenciaINSERTBLOQUE", "generarSentencia()", "Sentencia INSERTBLOQUE :" + sbSentenciaInsertBloque.toString (), null);
 
                         pSentenciaPreparada = cConexion.getConexionBD ().
                                               prepareStatement (sbSentenciaInsertBloque.toString ());
@@ -113,7 +113,16 @@ public class SentenciaINSERTBLOQUE extends SentenciaSQL
                                 {
                                         ponerParametros (pSentenciaPreparada);
                                         // EJECUTA LA SENTENCIA SQL:
-                                        errCodRet = ejecutarSentencia ();
+                                        if (bErrorParametros)
+                                        {
+                                                errCodRet = new TLCLSvErrorBD ();
+                                                errCodRet.iError = -1;
+                                                errCodRet.sErrorSQL = "Error al poner los parametros.";
+                                        }
+                                        else
+                                        {
+                                                errCodRet = ejecutarSentencia ();
+                                        }
                                         if (errCodRet.iError == -1)
                                         {
                                                 // hay un error
@@ -146,6 +155,24 @@ public class SentenciaINSERTBLOQUE extends SentenciaSQL
                         errCodRet.iErrorSQL = eSQL.getErrorCode ();
                         errCodRet.sErrorSQL = eSQL.getMessage ();
                         errCodRet.setExceptionSQL (eSQL);
+                        try
+                        {
+                                cConexion.getConexionBD ().rollback ();
+                        }
+                        catch (SQLException eRollback)
+                        {
+                                TLCLTrace.trace (8, "SentenciaINSERTBLOQUE", "lanzarEjecucion()",
+                                                 eRollback.getMessage (), eRollback);
+                        }
+                        try
+                        {
+                                cConexion.getConexionBD ().setAutoCommit (true);
+                        }
+                        catch (SQLException eAutoCommit)
+                        {
+                                TLCLTrace.trace (8, "SentenciaINSERTBLOQUE", "lanzarEjecucion()",
+                                                 eAutoCommit.getMessage (), eAutoCommit);
+                        }
                 }
                 if (errCodRet.iError == -1)
                 {
@@ -170,6 +197,7 @@ public class SentenciaINSERTBLOQUE extends SentenciaSQL
         private void ponerParametros (PreparedStatement sentenciaPreparada)
         {
                 TLCLTrace.trace (32, "SentenciaINSERTBLOQUE", "ponerParametros()", "Entro en Poner Parametros", null);
+                bErrorParametros = false;
 
                 Field[] vecCampos = cColumnas.getMetaClase ().recogerCampos ();
                 Vector auxVect = cColumnas.getElementos ();
@@ -185,13 +213,8 @@ public class SentenciaINSERTBLOQUE extends SentenciaSQL
                                 switch (auxCol.iTipo)
                                 {
                                 case 1:
-                                        String sCadenaComillas = (String) valor;
-
-                                        TLCLGnCadenas c = new TLCLGnCadenas ();
-
-                                        sCadenaComillas = c.strComillasSQL (sCadenaComillas);
                                         sentenciaPreparada.setString (i + 1,
-                                                                      sCadenaComillas);
+                                                                      (String) valor);
                                         break;
 
                                 case 2:
@@ -270,6 +293,7 @@ public class SentenciaINSERTBLOQUE extends SentenciaSQL
                         {
                                 TLCLTrace.trace (8, "SentenciaINSERTBLOQUE",
                                                  "ponerParametros()", e.getMessage (), e);
+                                bErrorParametros = true;
                                 return;
 
                         }
