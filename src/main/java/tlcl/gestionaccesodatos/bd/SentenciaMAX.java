@@ -24,10 +24,11 @@ public class SentenciaMAX extends SentenciaSQL
         {
                 TLCLSvErrorBD objError = new TLCLSvErrorBD ();
 
+                ResultSet rsResultado = null;
                 try
                 {
                         // EJECUTA LA SENTENCIA
-                        ResultSet rsResultado = pSentenciaPreparada.executeQuery ();
+                        rsResultado = pSentenciaPreparada.executeQuery ();
 
                         // DESCOMPONEMOS EL RESULTADO
                         rsResultado.next ();
@@ -41,6 +42,21 @@ public class SentenciaMAX extends SentenciaSQL
                         objError.iError = -1;
                         objError.iErrorSQL = eSQL.getErrorCode ();
                         objError.sErrorSQL = eSQL.getMessage ();
+                }
+                finally
+                {
+                        if (rsResultado != null)
+                        {
+                                try
+                                {
+                                        rsResultado.close ();
+                                }
+                                catch (SQLException eCierre)
+                                {
+                                        TLCLTrace.trace (8, "SentenciaMAX", "ejecutarSentencia()",
+                                                         eCierre.getMessage (), eCierre);
+                                }
+                        }
                 }
                 return objError;
         }
