@@ -29,8 +29,14 @@ public class SentenciaSELECT extends SentenciaSQL
                         ResultSet rsResultado = pSentenciaPreparada.executeQuery ();
 
                         // DESCOMPONEMOS EL RESULTADO:
-                        cColumnas.descomponerFila (rsResultado);
-                        rsResultado.close ();
+                        try
+                        {
+                                cColumnas.descomponerFila (rsResultado);
+                        }
+                        finally
+                        {
+                                rsResultado.close ();
+                        }
                 }
                 catch (SQLException eSQL)
                 {
