@@ -65,6 +65,10 @@ public class SentenciaSQL
                                          "Sentencia SQLCONSULTA : " + sConsultaEspecial, null);
 
                         // PREPARA LA SENTENCIA 
+                        if (pSentenciaPreparada != null)
+                        {
+                                pSentenciaPreparada.close ();
+                        }
                         pSentenciaPreparada = cConexion.getConexionBD ()
                                               .prepareStatement (sConsultaEspecial);
                 }
@@ -87,10 +91,11 @@ public class SentenciaSQL
                 Vector vResultado = new Vector ();
                 TLCLSvErrorBD errCodRet = new TLCLSvErrorBD ();
 
+                Statement pSentencia = null;
                 try
                 {
                         //Statement para ejecutar la sentencia SQL:
-                        Statement pSentencia = cConexion.getConexionBD ().createStatement ();
+                        pSentencia = cConexion.getConexionBD ().createStatement ();
 
                         TLCLTrace.trace (32, "SentenciaSQL", "lanzarEjecucion()",
                                          "SENTENCIA SQL: " + sSQL, null);
@@ -109,6 +114,21 @@ public class SentenciaSQL
                         errCodRet.iError = -1;
                         errCodRet.iErrorSQL = eSQL.getErrorCode ();
                         errCodRet.sErrorSQL = eSQL.getMessage ();
+                }
+                finally
+                {
+                        if (pSentencia != null)
+                        {
+                                try
+                                {
+                                        pSentencia.close ();
+                                }
+                                catch (SQLException eCierre)
+                                {
+                                        TLCLTrace.trace (8, "SentenciaSQL", "lanzarEjecucion()",
+                                                         eCierre.getMessage (), eCierre);
+                                }
+                        }
                 }
                 vResultado.addElement (errCodRet);
                 return vResultado;
