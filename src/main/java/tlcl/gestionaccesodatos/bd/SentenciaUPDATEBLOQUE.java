@@ -138,6 +138,18 @@ public class SentenciaUPDATEBLOQUE extends SentenciaSQL {
       errCodRet.iError = -1;
       errCodRet.iErrorSQL = eSQL.getErrorCode();
       errCodRet.sErrorSQL = eSQL.getMessage();
+      try {
+        this.cConexion.getConexionBD().rollback();
+      } catch (SQLException eRollback) {
+        TLCLTrace.trace(8, "SentenciaUPDATEBLOQUE", "lanzarEjecucion()",
+                        eRollback.getMessage(), eRollback);
+      }
+      try {
+        this.cConexion.getConexionBD().setAutoCommit(true);
+      } catch (SQLException eAuto) {
+        TLCLTrace.trace(8, "SentenciaUPDATEBLOQUE", "lanzarEjecucion()",
+                        eAuto.getMessage(), eAuto);
+      }
     }
 
     if (errCodRet.iError == -1) {
@@ -184,8 +196,6 @@ public class SentenciaUPDATEBLOQUE extends SentenciaSQL {
           switch (auxCol.iTipo) {
             case 1:
               String sCadenaComillas = (String) vecCampos[i].get(this.cColumnas.getCursorActual());
-              TLCLGnCadenas c = new TLCLGnCadenas();
-              sCadenaComillas = c.strComillasSQL(sCadenaComillas);
               sentenciaPreparada.setString(numParam,sCadenaComillas);
               break;
             case 3:
@@ -240,8 +250,6 @@ public class SentenciaUPDATEBLOQUE extends SentenciaSQL {
             switch (auxCol.iTipo) {
               case 1:
                 String sCadenaComillas = (String) vecCampos[i].get(this.cColumnas.getCursorActual());
-                TLCLGnCadenas c = new TLCLGnCadenas();
-                sCadenaComillas = c.strComillasSQL(sCadenaComillas);
                 sentenciaPreparada.setString(numClaves,sCadenaComillas);
                                 break;
               case 3:
@@ -288,6 +296,12 @@ public class SentenciaUPDATEBLOQUE extends SentenciaSQL {
         } catch (Exception e) {
         TLCLTrace.trace(8, "SentenciaUPDATEBLOQUE", "ponerParametros()",
                         e.getMessage(), e);
+        try {
+          sentenciaPreparada.clearParameters();
+        } catch (SQLException eSQL) {
+          TLCLTrace.trace(8, "SentenciaUPDATEBLOQUE", "ponerParametros()",
+                          eSQL.getMessage(), eSQL);
+        }
         return;
       }
     } //for
