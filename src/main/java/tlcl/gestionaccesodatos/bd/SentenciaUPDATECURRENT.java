@@ -96,6 +96,12 @@ public class SentenciaUPDATECURRENT
         objError.sErrorSQL = eSQL.getMessage();
         objError.setExceptionSQL(eSQL);
       }
+      catch (RuntimeException e) {
+        TLCLTrace.trace(8, "SentenciaUPDATECURRENT", "generarSentencia()",
+                        e.getMessage(), e);
+        objError.iError = -1;
+        objError.sErrorSQL = e.getMessage();
+      }
     return objError;
   }
   /**
@@ -114,8 +120,6 @@ public class SentenciaUPDATECURRENT
           switch (auxCol.iTipo) {
           case 1 :
             String sCadenaComillas = (String)vecCampos[i].get(cColumnas.getCursorActual());
-            TLCLGnCadenas c = new TLCLGnCadenas();
-            sCadenaComillas = c.strComillasSQL(sCadenaComillas);
             sentenciaPreparada.setString(numParam,sCadenaComillas);
             TLCLTrace.trace(32, "SentenciaUPDATECURRENT", "ponerParametros()","Poner Parametros TEXTO: "+(String)vecCampos[i].get(cColumnas.getCursorActual()),
                             null);
@@ -171,7 +175,7 @@ public class SentenciaUPDATECURRENT
         catch (Exception e) {
           TLCLTrace.trace(8, "SentenciaUPDATECURRENT", "ponerParametros()",
                           e.getMessage(), e);
-          return;
+          throw new RuntimeException(e.getMessage(), e);
         }
       }
     }
