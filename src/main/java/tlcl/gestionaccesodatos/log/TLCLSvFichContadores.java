@@ -211,20 +211,20 @@ public class TLCLSvFichContadores implements Serializable {
 		RandomAccessFile fd;
 		try
 		{
-			// The file is opened at offset 0 and not truncated. The rewrite covers the old bytes
-			// exactly only when the content never gets shorter. aumentaString keeps the counter
-			// length, and each line is written with CR LF.
+			// The file is opened at offset 0 and truncated after the last line written, so no old
+			// bytes remain. Each line is written with CR LF.
 			fd = new RandomAccessFile(ficheroORD, "rw");
 			fd.seek(0);
 			for (int i = 0; i < vDatosFichero.size(); i++)
 			{
-				// writeBytes keeps only the low byte of each char, so only single-byte characters
-				// are written back unchanged.
-				fd.writeBytes((String)vDatosFichero.elementAt(i));
+				// Each line is encoded with the default charset, the same one FileReader uses in
+				// cargarFichero.
+				fd.write(((String)vDatosFichero.elementAt(i)).getBytes());
 				// Each line ends with CR LF (13, 10), whatever terminator it had when it was read.
 				fd.write(13);
 				fd.write(10);
 			}
+			fd.setLength(fd.getFilePointer());
 			fd.close();
 		}
 		catch (Exception e) 
@@ -300,7 +300,7 @@ public class TLCLSvFichContadores implements Serializable {
 		try
 		{
 			// The search starts after the first line beginning with "[etiqueta]" and stops at the
-			// first line beginning with "comienzaPor=". It does not stop at the next section
+			// first line beginning with "comienzaPor=". It also stops at the next section
 			// header. It returns "" when nothing is found, and posicionVector is then left
 			// unchanged.
 			for (int i = 0; i < vDatosFichero.size() && leidoProfile == false; i++)
@@ -321,6 +321,8 @@ public class TLCLSvFichContadores implements Serializable {
 						leidoProfile = true;
 						posicionVector = i;
 					}
+					else if (sLinea.startsWith("["))
+						break;
 				}
 			}
 		}
@@ -445,7 +447,7 @@ public class TLCLSvFichContadores implements Serializable {
 					escribirFichero();
 				}else
 				{
-					TLCLTrace.trace(32,"getClass().getName()","obtenerValorVariable()","TLBHSvFichContadores-->obtenerValorVariable. No se ha encontrado la etiqueta o comienzaPor o valor es \"\" ",null);
+					TLCLTrace.trace(32,getClass().getName(),"obtenerValorVariable()","TLBHSvFichContadores-->obtenerValorVariable. No se ha encontrado la etiqueta o comienzaPor o valor es \"\" ",null);
 				}
 			}						
 
