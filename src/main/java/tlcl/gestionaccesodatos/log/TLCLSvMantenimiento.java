@@ -3,6 +3,7 @@ package tlcl.gestionaccesodatos.log;
 import java.lang.reflect.Method;
 
 import tlcl.configuracion.TLCLGnAplicacion;
+import tlcl.utilidades.TLCLTrace;
 
 /**
  * Esta clase env&iacute;a las trazas de mantenimiento de la aplicaci&oacute;n TLCL
@@ -120,13 +121,23 @@ public class TLCLSvMantenimiento{
 							obj = clase.getConstructor(null).newInstance(null);
 						}
 						param[0]=new String().getClass();
-						objetos = new Object[4];
-						objetos[0]="";
+						// trace(int, String, String, String, Exception): the level comes first.
+						objetos = new Object[5];
+						objetos[0]=new Integer(TLCLTrace.Information);
 						objetos[1]="";
-						objetos[2]=sCadena;
-						objetos[3]=null;
+						objetos[2]="";
+						objetos[3]=sCadena;
+						objetos[4]=null;
 
-						Method metodo = clase.getMethod( "trace", param );
+						Method metodo = null;
+						Method [] metodos = clase.getMethods();
+						for (int i = 0; i < metodos.length && metodo == null; i++)
+						{
+							if (metodos[i].getName().equals("trace") && metodos[i].getParameterTypes().length == objetos.length)
+							{
+								metodo = metodos[i];
+							}
+						}
 						metodo.invoke(obj, objetos); 
 					}
 					catch(Exception e)
