@@ -292,6 +292,7 @@ public class TLCLGnComponentesImpresion {
         // A page break ends printing at once and pads the rest of the page, whatever the line
         // count.
         finimpresion=true;
+        IdentificadorDeCampo="";
         rellenarFilasVacias();
       }//if      		    
     }//try 
