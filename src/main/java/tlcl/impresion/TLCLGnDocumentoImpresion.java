@@ -2,6 +2,7 @@ package tlcl.impresion;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -297,6 +298,7 @@ public abstract class TLCLGnDocumentoImpresion
 			}
 			FileOutputStream ficheroPresentacion = new FileOutputStream(
 					sNombreFicheroPresentacionConRuta);
+			try {
 			if ( infParametros.iFormatoImpresion == 2 )
 			{
 				for (int i = 0; i < NombreFicheroPagina.size(); i++) {
@@ -365,7 +367,9 @@ public abstract class TLCLGnDocumentoImpresion
 										.getBytes());
 					}
 		        }
-			ficheroPresentacion.close();
+			} finally {
+				ficheroPresentacion.close();
+			}
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLGnDocumentoImpresion",
 					"generarPaginaPresentacion()", e.toString(), e);
@@ -562,11 +566,13 @@ public abstract class TLCLGnDocumentoImpresion
 					sNombreFichero);
 			byte[] buf = new byte[5 * 1024];
 			int i = 0;
+			ByteArrayOutputStream bytesPlantilla = new ByteArrayOutputStream();
 			while ((i = ficheroPlantilla.read(buf)) != -1) {
-				sDatosFicheroPlantilla.append(new String(buf).substring(0, i));
+				bytesPlantilla.write(buf, 0, i);
 				buf = new byte[5 * 1024];
 			}
 			ficheroPlantilla.close();
+			sDatosFicheroPlantilla.append(new String(bytesPlantilla.toByteArray()));
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLGnDocumentoImpresion",
 					"leerDatosFichero()", e.toString(), e);
