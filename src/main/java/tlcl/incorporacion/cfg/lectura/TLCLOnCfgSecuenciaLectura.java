@@ -159,8 +159,8 @@ public class TLCLOnCfgSecuenciaLectura
 	}
 	
 	/**
-	 * Splits on commas, and StringTokenizer skips empty tokens, so "a,,b" gives two entries. When
-	 * the array is still null it is sized from countTokens before any token is taken. For example,
+	 * Splits on commas, and StringTokenizer skips empty tokens, so "a,,b" gives two entries. Each
+	 * call sizes a new array from countTokens before any token is taken. For example,
 	 * "c1,c2,c3" gives length 3. A null argument throws.
 	 */
 	public void setContadorvalidar(String newContadorvalidar) {
@@ -168,7 +168,7 @@ public class TLCLOnCfgSecuenciaLectura
   	StringTokenizer st = new StringTokenizer(newContadorvalidar,",");
   	int i = 0;
   	while(st.hasMoreTokens()) {
-  		if(contadorvalidar==null) {
+  		if(i==0) {
   			contadorvalidar = new String[st.countTokens()];
   		}
   		
@@ -252,7 +252,7 @@ public class TLCLOnCfgSecuenciaLectura
     StringTokenizer st = new StringTokenizer(newOperacionesValidar,",");
     int i = 0;
     while(st.hasMoreTokens()) {
-      if(operacionesValidar==null) {
+      if(i==0) {
         operacionesValidar = new String[st.countTokens()];
       }
       
