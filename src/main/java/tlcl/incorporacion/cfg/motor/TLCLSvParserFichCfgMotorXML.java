@@ -256,7 +256,7 @@ public class TLCLSvParserFichCfgMotorXML {
 					}
 					
 					if (this.log.isDebugEnabled()) {
-						this.log.debug("Listener Leido: "+cfgListener.getClass());
+						this.log.debug("Listener Leido: "+elemListener.getAttribute(ATR_CLASE));
 						this.log.debug("Validador sintáctico: "+cfgListener.getValidadorSintactico());
 						
 					}
