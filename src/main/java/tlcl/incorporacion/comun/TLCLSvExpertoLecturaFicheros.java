@@ -246,17 +246,20 @@ public Hashtable procesarFicheroadprc(String ficheroIncorp , String Nombreficher
   throws TLCLOnProcesoException
         , TLCLOnParserException
         , BbvaNGException {
-	// The split is on a literal dot. Only the first two pieces are kept when the name is rebuilt.
-	// For example, "/in/datos.txt" becomes "/in/datos_RCO.txt", and "/in/a.b.txt" becomes
-	// "/in/a_RCO.b". A dot in a directory name splits there too.
+	// The suffix goes before the last dot of the file name. For example, "/in/datos.txt" becomes
+	// "/in/datos_RCO.txt", and "/in/a.b.txt" becomes "/in/a.b_RCO.txt". Dots in directory names
+	// are ignored.
 	String[] vector=ficheroIncorp.split("\\.");
 	
 	try {
 
-		// With no dot, vector[0] stays the full original name, so the rename target is the same
-		// path.
-		if (vector.length > 1) {
-			vector[0]=vector[0]+"_RCO."+vector[1];
+		// With no dot in the file name, vector[0] is the full original name, so the rename target
+		// is the same path.
+		int posPunto = ficheroIncorp.lastIndexOf('.');
+		if (posPunto > Math.max(ficheroIncorp.lastIndexOf('/'), ficheroIncorp.lastIndexOf(File.separatorChar))) {
+			vector[0]=ficheroIncorp.substring(0, posPunto)+"_RCO"+ficheroIncorp.substring(posPunto);
+		} else {
+			vector[0]=ficheroIncorp;
 		}
 
 		if (log.isInfoEnabled()) {
@@ -281,9 +284,8 @@ public Hashtable procesarFicheroadprc(String ficheroIncorp , String Nombreficher
 		//renombramos el fichero con el sufijo _RCO
 		File ficheroori = new File(vector[0].toString());
 		File fFicheroLeer = new File(ficheroIncorp);
-		// If renameTo returns false, ficheroIncorp keeps the original name. The size check below
-		// still looks at the renamed path, so it is skipped when that path does not exist, and the
-		// reader then reads the original file.
+		// If renameTo returns false, ficheroIncorp keeps the original name, and the size check
+		// below and the reader both use that original file.
 		if( fFicheroLeer.renameTo(ficheroori) ) { 
 			log.info("fichero renombrado correctamente");
 		    // From here on, FICHINCORP and the reader use the renamed path only when the rename
@@ -292,6 +294,7 @@ public Hashtable procesarFicheroadprc(String ficheroIncorp , String Nombreficher
 		} 
 
 		/* Obtiene para saber el tamaño del fichero para leer */
+		ficheroori = new File(ficheroIncorp);
 		if (ficheroori.exists()) {
 			long tam = ficheroori.length();
 			if (log.isInfoEnabled()) {
