@@ -126,8 +126,9 @@ public class TLCLSvTextFileDetToBBVA extends TLCLSvXMLHandler {
 		int index = nomFichIncorp.lastIndexOf(".");
 		// This keeps the name up to three characters past the last dot. For "remesa.txt" the dot
 		// is at index 6, so the substring ends at 10 and keeps the whole name. A shorter extension
-		// throws. With no dot, only the first three characters remain.
-		String nomFicheroDestino = nomFichIncorp.substring(0,index + 4);
+		// is kept whole. With no dot, the whole name is kept.
+		String nomFicheroDestino = (index < 0) ? nomFichIncorp
+				: nomFichIncorp.substring(0, Math.min(index + 4, nomFichIncorp.length()));
 		StringBuffer semilla = new StringBuffer();
 		semilla.append(nomFicheroDestino); 
 		// The 17-digit timestamp and then a counter starting at 0 are appended, for example
@@ -247,6 +248,7 @@ public class TLCLSvTextFileDetToBBVA extends TLCLSvXMLHandler {
 						}
 						else {
 							datos = datosPie.append(datos.toString());
+							datosPie = new StringBuffer();
 							addEndElementEtiq(datos, "piedetalle");
 							addEndElementEtiq(datos, "orden");
 						}
@@ -333,12 +335,18 @@ public class TLCLSvTextFileDetToBBVA extends TLCLSvXMLHandler {
 						addStartElementEtiq(datos, "subdetalle");
 					}
 				}
+			} else {
+				addEndElementEtiq(datos, "cabdetalle");
 			}
 			// Fin de la orden de incorporación
-			if (datosPie.length() > 0)
+			if (datosPie.length() > 0) {
 				datos = datos.append(datosPie.toString());
-			// Tags close in the reverse order of the ones opened above.
-			addEndElementEtiq(datos, "piedetalle");
+				// Tags close in the reverse order of the ones opened above.
+				addEndElementEtiq(datos, "piedetalle");
+			} else if (tieneSubdetalles && !primerDetalle) {
+				addEndElementEtiq(datos, "subdetalle");
+				addEndElementEtiq(datos, "subDetalles");
+			}
 			addEndElementEtiq(datos, "orden");
 			addEndElementEtiq(datos, "ordenes");
 			addEndElementEtiq(datos, "remesa");
@@ -460,7 +468,7 @@ public class TLCLSvTextFileDetToBBVA extends TLCLSvXMLHandler {
 		ByteArrayOutputStream salida = null;
 		try{
 			ByteArrayInputStream datosLectura = 
-                new ByteArrayInputStream(datos.toString().getBytes());
+                new ByteArrayInputStream(datos.toString().getBytes("ISO-8859-1"));
 			salida				= new ByteArrayOutputStream();
 			lector				= new BufferedInputStream(datosLectura);
 			StreamSource SSdocIn 	= new StreamSource(lector);
