@@ -331,7 +331,7 @@ public class TLCLSvTextFileToBBVA extends  TLCLSvXMLHandler {
         ByteArrayOutputStream salida = null;
         
         try {
-            ByteArrayInputStream datosLectura = new ByteArrayInputStream(datos.toString().getBytes());
+            ByteArrayInputStream datosLectura = new ByteArrayInputStream(datos.toString().getBytes("ISO-8859-1"));
             salida = new ByteArrayOutputStream();
             lector = new BufferedInputStream (datosLectura);
             StreamSource SSdocIn = new StreamSource(lector);
