@@ -2,7 +2,8 @@ package tlcl.incorporacion.handlers.textfile;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -178,7 +179,7 @@ public class TLCLSvTextFileToXML extends TLCLSvXMLHandler {
         semilla.append(formateador.format(new Date(System.currentTimeMillis())));
         int cont = 0;
         // The lock is the runtime class, so only handlers of the same concrete class wait for each
-        // other. The exists check and the FileWriter creation must stay inside it together, or two
+        // other. The exists check and the writer creation must stay inside it together, or two
         // handlers could pick the same name.
         synchronized (getClass()) {
             while (true) {
@@ -198,7 +199,7 @@ public class TLCLSvTextFileToXML extends TLCLSvXMLHandler {
                     resultado.put("nomfichgenerado",valorDevolver);
                     try {
                     	// Recuperamos el objeto escritor
-                        writer = new BufferedWriter(new FileWriter(outputFichXML));
+                        writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outputFichXML), "ISO-8859-1"));
                     } catch (Exception e) {
                         throw new TLCLOnProcesoException(3, "00014", 
                                                          new StringBuffer("en setInitParams: ").append(e.toString()).toString());
@@ -328,6 +329,7 @@ public class TLCLSvTextFileToXML extends TLCLSvXMLHandler {
                         swexportar = false;
                         // primeraOrden is never reset, so one instance writes a single remesa. The
                         // first detail closes the header block and opens ordenes.
+                        checkConceptos(datos);
                         if (primeraOrden) {
                             addEndElementEtiq(datos,"cabecera");
                             addStartElementEtiq(datos,"ordenes");
@@ -348,6 +350,7 @@ public class TLCLSvTextFileToXML extends TLCLSvXMLHandler {
                         swexportar = true;
                         // Expects an orden inside ordenes, both opened by an earlier detail
                         // record.
+                        checkConceptos(datos);
                         addEndElementEtiq(datos,"orden");
                         addEndElementEtiq(datos,"ordenes");
                         addStartElementEtiq(datos,"totales");
