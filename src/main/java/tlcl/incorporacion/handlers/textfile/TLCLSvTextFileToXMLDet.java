@@ -12,7 +12,7 @@ public class TLCLSvTextFileToXMLDet extends TLCLSvTextFileToXML {
 
     /**
      * Each detail header (type 11) resets this to true, so every orden gets its own subDetalles
-     * block. Type 3 leaves it unchanged.
+     * block. Each type 3 record resets it as well.
      */
     protected boolean primerDetalle = true;
 
@@ -53,8 +53,13 @@ public class TLCLSvTextFileToXMLDet extends TLCLSvTextFileToXML {
                             addStartElementEtiq(datos,"ordenes");
                             primeraOrden = false;
                         } else {
+                            if (!primerDetalle) {
+                                addEndElementEtiq(datos,"subdetalle");
+                                addEndElementEtiq(datos,"subDetalles");
+                            }
                             addEndElementEtiq(datos,"orden");
                         }
+                        primerDetalle = true;
                         addStartElementEtiq(datos,"orden");
                         addXMLElement(datos,cfgItem.getIdCampo(),cfgItem.getValorLeido());
                         break;
@@ -124,11 +129,16 @@ public class TLCLSvTextFileToXMLDet extends TLCLSvTextFileToXML {
                         addXMLElement(datos,cfgItem.getIdCampo(),cfgItem.getValorLeido());
                         break;
                     
-                    // Closes the last subdetalle and the list. piedetalle stays open until the
+                    // Closes the last subdetalle and the list, or the detail header when no
+                    // sub-detail was read. piedetalle stays open until the
                     // next detail header or the footer closes it.
                     case 13://Pie detalle del detalle
-                        addEndElementEtiq(datos,"subdetalle");
-                        addEndElementEtiq(datos,"subDetalles");
+                        if (primerDetalle) {
+                            addEndElementEtiq(datos,"cabdetalle");
+                        } else {
+                            addEndElementEtiq(datos,"subdetalle");
+                            addEndElementEtiq(datos,"subDetalles");
+                        }
                         addStartElementEtiq(datos,"piedetalle");
                         addXMLElement(datos,cfgItem.getIdCampo(),cfgItem.getValorLeido());
                         break;
