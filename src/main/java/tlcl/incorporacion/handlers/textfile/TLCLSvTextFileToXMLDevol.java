@@ -2,7 +2,8 @@ package tlcl.incorporacion.handlers.textfile;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Hashtable;
@@ -39,6 +40,11 @@ public class TLCLSvTextFileToXMLDevol extends TLCLSvTextFileToXML {
 	            new TLCLOnProcesoException(3,"00013",
 	            		new StringBuffer("en commit(): ").
 	            		append(e.toString()).toString());
+	        try {
+	            writer.close();
+	        } catch(Exception ignorada) {
+	            log.error(ignorada.toString());
+	        }
 	        log.error(newexcep.toString());
 	        throw newexcep;
 	    }
@@ -59,7 +65,7 @@ public class TLCLSvTextFileToXMLDevol extends TLCLSvTextFileToXML {
 	    	int cont = 0;
 	    	
 	    	// The lock is the runtime class, so two instances of the same class cannot both find
-	    	// one name free before FileWriter creates it. The loop ends only on a free name.
+	    	// one name free before the writer creates it. The loop ends only on a free name.
 	    	synchronized(getClass()) {
 		    	do {
 			    	final StringBuffer nomFicheroSalida = new StringBuffer();
@@ -77,7 +83,7 @@ public class TLCLSvTextFileToXMLDevol extends TLCLSvTextFileToXML {
 			    		resultado.put("nomfichgenerado", valorDevolver);		
 						try {								
 						    writer = new BufferedWriter(
-						    	new FileWriter(getOutputFichXML()));
+						    	new OutputStreamWriter(new FileOutputStream(getOutputFichXML()), "ISO-8859-1"));
 						} catch(Exception e) {
 						    throw new TLCLOnProcesoException(3,
 						    	"00014",
