@@ -2,7 +2,8 @@ package tlcl.incorporacion.handlers.textfile;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -104,10 +105,14 @@ public class TLCLSvTextFileToXMLSinPie extends TLCLSvXMLHandler {
     			return;
     		
 	    	final StringBuffer datos = new StringBuffer();	    	
-	    	// Closes the last order, the orders list and the root, then the writer; after commit
-	    	// this handler cannot write again.
-	    	addEndElementEtiq(datos, "orden");
-	    	addEndElementEtiq(datos, "ordenes");
+	    	// Closes the header when no order was read, otherwise the last order and the orders
+	    	// list; then the root and the writer. After commit this handler cannot write again.
+	    	if (primeraOrden) {
+	    		addEndElementEtiq(datos, "cabecera");
+	    	} else {
+	    		addEndElementEtiq(datos, "orden");
+	    		addEndElementEtiq(datos, "ordenes");
+	    	}
 	    	addEndElementEtiq(datos, "remesa");
 	    	
 	    	writer.write(datos.toString());
@@ -156,7 +161,7 @@ public class TLCLSvTextFileToXMLSinPie extends TLCLSvXMLHandler {
 		    		resultado.put("nomfichgenerado", valorDevolver);		
 					try {								
 					    writer = new BufferedWriter(
-					    	new FileWriter(outputFichXML));
+					    	new OutputStreamWriter(new FileOutputStream(outputFichXML), "ISO-8859-1"));
 					} catch(Exception e) {
 					    throw new TLCLOnProcesoException(3,
 					    	"00014",
