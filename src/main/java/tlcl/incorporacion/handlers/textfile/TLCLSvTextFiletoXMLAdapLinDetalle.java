@@ -87,6 +87,7 @@ public class TLCLSvTextFiletoXMLAdapLinDetalle extends TLCLSvTextFileToXMLAdap {
 							// call, before the new orden opens. Any footer read earlier in this
 							// same item list stays ahead of those closing tags.
 							datos = datosPie.append(datos.toString());
+							datosPie = new StringBuffer();
                             addEndElementEtiq(datos,"piedetalle");
 							addEndElementEtiq(datos,"orden");
 						}
