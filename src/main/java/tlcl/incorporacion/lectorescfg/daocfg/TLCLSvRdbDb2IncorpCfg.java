@@ -48,9 +48,17 @@ public class TLCLSvRdbDb2IncorpCfg extends TLCLSvRdbDaoGeneral implements TLCLSv
 	private ResultSet consultar(String sql, int codReferenciaBancaria, String idFuncionalidad) throws TLCLOnDAOException, SQLException {
 		checkConexion();
 		PreparedStatement sentencia = getConexionRdb().prepareStatement(sql);
-		sentencia.setInt(1, codReferenciaBancaria);
-		sentencia.setString(2, idFuncionalidad);
-		return sentencia.executeQuery();
+		try {
+			sentencia.setInt(1, codReferenciaBancaria);
+			sentencia.setString(2, idFuncionalidad);
+			return sentencia.executeQuery();
+		} catch (SQLException e) {
+			try {
+				sentencia.close();
+			} catch (SQLException ignorada) {
+			}
+			throw e;
+		}
 	}
 
 	/**
