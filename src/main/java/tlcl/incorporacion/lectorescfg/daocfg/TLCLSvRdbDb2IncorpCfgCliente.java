@@ -30,9 +30,10 @@ public class TLCLSvRdbDb2IncorpCfgCliente extends TLCLSvRdbDaoGeneral implements
 	 */
 	public void setCfgClienteFichIncorp(int codReferenciaBancaria, String idFuncionalidad, String idCliente, TLCLOnInfCfgIncorp cfgInfo) throws TLCLOnDAOException {
 		ResultSet rs = null;
+		PreparedStatement sentencia = null;
 		try {
 			checkConexion();
-			PreparedStatement sentencia = getConexionRdb().prepareStatement(SQL_CAMPOS_CLIENTE);
+			sentencia = getConexionRdb().prepareStatement(SQL_CAMPOS_CLIENTE);
 			sentencia.setInt(1, codReferenciaBancaria);
 			sentencia.setString(2, idFuncionalidad);
 			sentencia.setString(3, idCliente);
@@ -60,6 +61,13 @@ public class TLCLSvRdbDb2IncorpCfgCliente extends TLCLSvRdbDaoGeneral implements
 			throw new TLCLOnDAOException("Error al leer la configuracion del cliente " + idCliente + ": " + e.toString());
 		} finally {
 			closeStm(rs);
+			if (rs == null && sentencia != null) {
+				try {
+					sentencia.close();
+				} catch (SQLException e) {
+					log.error(e.toString());
+				}
+			}
 		}
 	}
 }
