@@ -42,7 +42,7 @@ public class TLCLSvParserAdapIdent extends TLCLSvParserFichText {
 		
 		String idLeido = null;
 		// Lines too short for the id do not match, and substring is never called out of range.
-		if ((inicioPos < lineaLeida.length()) && (finPos < lineaLeida.length()))
+		if ((inicioPos < lineaLeida.length()) && (finPos <= lineaLeida.length()))
 			idLeido = lineaLeida.substring(inicioPos, finPos);
 		else
 			return false;
@@ -74,7 +74,7 @@ public class TLCLSvParserAdapIdent extends TLCLSvParserFichText {
 			int inicioPos = secuencia.getPosicionId()-1;
 			int finPos = inicioPos + secuencia.getId().length();
 			String idLeido = null;
-			if ((inicioPos < lineaLeida.length()) && (finPos < lineaLeida.length())){
+			if ((inicioPos < lineaLeida.length()) && (finPos <= lineaLeida.length())){
 				// While leidoIdSecuencia is set, the active sequence's own id is skipped (compared
 				// by id), so repeating it does not count as a new sequence. Other sequences are
 				// still checked.
