@@ -212,7 +212,7 @@ public class TLCLSvParserAdapLineasDet extends TLCLSvParserFichText {
 			
 			
 			//Si el inicio de la subsecuencia es menor de la linea leida...
-			if (posInicioDetalle < lineaLeida.length()){
+			if (posInicioDetalle > 0 && posInicioDetalle < lineaLeida.length()){
 				// posInicial is 1-based, hence the -1. The strict check above means that a detail
 				// starting on the last character of the line is not read.
 				String lineaDetalle = lineaLeida.substring(posInicioDetalle-1);			
