@@ -284,7 +284,8 @@ public class TLCLSvParserFichText implements TLCLSvListenerLectura, TLCLOnErrorC
 					leerItemLectura(lineaLeida, numLinea, subCampos[cont], secuencia);
 					if (itemLectura.getSeparadorSubcampos() != null)
 						compo.append(itemLectura.getSeparadorSubcampos());
-					compo.append(subCampos[cont].getValorLeido());
+					if (subCampos[cont].getValorLeido() != null)
+						compo.append(subCampos[cont].getValorLeido());
 				}
 				itemLectura.setValorLeido(compo.toString());
 			}
