@@ -219,8 +219,8 @@ public class TLCLSvValidadorSemanticoIncorpAsis extends TLCLSvValidadorSemantico
 		}
 		try
 		{
-			// A TLCLOnParserItemCfgException is absorbed, and other exceptions are rethrown. This
-			// method sets neither state nor message on the item.
+			// A TLCLOnParserItemCfgException is recorded on the item when one exists, and other
+			// exceptions are rethrown.
 			super.instanciaClase(cacheDatos,itemLectura,secuencia,paramsCfgSemantica);
 		}
 		catch(TLCLOnParserItemCfgException e)
@@ -228,6 +228,8 @@ public class TLCLSvValidadorSemanticoIncorpAsis extends TLCLSvValidadorSemantico
 			if(itemLectura != null)
 			{
 				error = true;
+				itemLectura.setEstado(Integer.toString(1));
+				itemLectura.setMsgError(e.getCodError() + " " + e.getDescripAplicacion());
 			}
 		}
 		catch(Exception e)
