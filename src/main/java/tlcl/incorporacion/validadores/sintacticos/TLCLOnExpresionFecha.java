@@ -50,6 +50,7 @@ public class TLCLOnExpresionFecha extends TLCLOnExpresion
 	{
 		SimpleDateFormat parserFechas = null; 
 		Date fechaComparar = null;
+		if(tipoexpresion == 0) return checkObligatorioSi(itemLectura);
 		Properties param = itemLectura.getParametros();
 		// formatofechasalida takes precedence over formatofecha. The same pattern parses the
 		// reference date and the read value.
@@ -71,8 +72,8 @@ public class TLCLOnExpresionFecha extends TLCLOnExpresion
 			//incremento de la forma cantidad-unidad, p.ej.: 1-dd
 			fechaComparar = resuelveOperacion(fechaComparar);
 		}
-		// Parsed for every code, including obligatoriosi, so an unparsable read value throws there
-		// too.
+		// Parsed for every comparison code; obligatoriosi is resolved earlier without parsing
+		// dates.
 		Date fechaLeida = parserFechas.parse(itemLectura.getValorLeido());
 		
 		boolean resultado = false;
