@@ -147,8 +147,8 @@ public static synchronized void configuraLog(String configFile) throws Exception
  */
 public static TLCLSvLog getLog(Class clase)
 {
-	// Until configuraLog succeeds, every call applies log4j's basic console configuration.
-	if(!logCfg)
+	// Until configuraLog succeeds, log4j's basic console configuration is applied if the root logger has no appenders.
+	if(!logCfg && !LogManager.getRootLogger().getAllAppenders().hasMoreElements())
 		BasicConfigurator.configure();
 	// The cast holds only if the logger was first created through factoriaLogs; log4j returns an
 	// existing logger of that name unchanged.
@@ -164,7 +164,7 @@ public static TLCLSvLog getLog(Class clase)
  */
 public static TLCLSvLog getLog(String nombre)
 {
-	if(!logCfg)
+	if(!logCfg && !LogManager.getRootLogger().getAllAppenders().hasMoreElements())
 		BasicConfigurator.configure();
 	return (TLCLSvLog)LogManager.getLogger(nombre,factoriaLogs);
 }
