@@ -1774,8 +1774,8 @@ public class CLOmRecuperarMenu extends OperacionMulticanal
     	Vector vServicios = new Vector();
     	
     	// Any DSEObjectNotFoundException raised in this block, such as a missing entrada field, is
-    	// caught and dropped. execute then returns normally and skips every step after the failing
-    	// read, prueba_BBDD included. All other exceptions go to the generic handler below.
+    	// retyped and rethrown, so every step after the failing read, prueba_BBDD included, is
+    	// skipped. All other exceptions go to the generic handler below.
     	try{
 	    	// The language is read first. If the field is absent, execute ends here before the
 	    	// service list is touched. If getValueAt returns null, toString throws a
@@ -1790,7 +1790,7 @@ public class CLOmRecuperarMenu extends OperacionMulticanal
 	    	
 	    	for (int i=0; i < icServicios.size(); i++) {
 	    		// Each element must be a KeyedCollection holding cod_servicio. Any other type
-	    		// fails the cast and reaches the generic handler. A missing field is swallowed and
+	    		// fails the cast and reaches the generic handler. A missing field is rethrown and
 	    		// ends execute early.
 	    		kcServicios = (KeyedCollection)e.nextElement();	    	
 	    		// Values are stored as returned and in list order. The same code listed twice
@@ -1805,7 +1805,7 @@ public class CLOmRecuperarMenu extends OperacionMulticanal
 	    	// type, an empty one included, takes the else branch.
 	    	if(getValueAt("entrada.xti_tipusuar").toString().equalsIgnoreCase("I")){
 	    		// xsn_adminis is read in both branches. A missing admin flag therefore ends
-	    		// execute through the swallowed DSEObjectNotFoundException, whatever the user
+	    		// execute through the rethrown DSEObjectNotFoundException, whatever the user
 	    		// type.
 	    		if(getValueAt("entrada.xsn_adminis").toString().equalsIgnoreCase("S")) {
 	    			cperfil1 = "A";
@@ -1830,6 +1830,7 @@ public class CLOmRecuperarMenu extends OperacionMulticanal
 	    	cargarMenu();
 	    	
 	    }catch (DSEObjectNotFoundException e1) {
+	            throw (BbvaARQException)BbvaARQException.tipificarExcepcion(null,e1);
     	}catch (Exception ex) {
 	            // Every failure other than DSEObjectNotFoundException is retyped through
 	            // tipificarExcepcion and rethrown as the BbvaARQException the signature declares.
