@@ -179,6 +179,13 @@ public class TLCLSvDivisasRelacionadas
           if (rs != null)
           {
             rs.close();
+          }
+          if (ps != null)
+          {
+            ps.close();
+          }
+          if (conexion != null)
+          {
             this.getControlServicio().eliminarConexionBD();
           }
         } catch (Exception e)
@@ -315,6 +322,13 @@ public class TLCLSvDivisasRelacionadas
           if (rs != null)
           {
             rs.close();
+          }
+          if (ps != null)
+          {
+            ps.close();
+          }
+          if (conexion != null)
+          {
             this.getControlServicio().eliminarConexionBD();
           }
         } catch (Exception e)
@@ -468,6 +482,13 @@ public class TLCLSvDivisasRelacionadas
           if (rs != null)
           {
             rs.close();
+          }
+          if (ps != null)
+          {
+            ps.close();
+          }
+          if (conexion != null)
+          {
             this.getControlServicio().eliminarConexionBD();
           }
         } catch (Exception e)
@@ -635,6 +656,13 @@ public class TLCLSvDivisasRelacionadas
           if (rs != null)
           {
             rs.close();
+          }
+          if (ps != null)
+          {
+            ps.close();
+          }
+          if (conexion != null)
+          {
             this.getControlServicio().eliminarConexionBD();
           }
         } catch (Exception e)
