@@ -22,9 +22,10 @@ public class TLCLSvAltaFlujoAuditoria extends TLCLSvServicioGenerico
 	public Vector execute(Vector vDatos) throws BbvaNGException
 	{
 		Vector vResultado = new Vector();
+		PreparedStatement ps = null;
 		try
 		{
-			PreparedStatement ps = getControlServicio().getConexionBD().prepareStatement(
+			ps = getControlServicio().getConexionBD().prepareStatement(
 				"INSERT INTO TTLCLAUF (COD_REFEXT, COD_CLASEORD, COD_IDORDEN, COD_ACCION, COD_USUARIO, TIM_SISTEMA, COD_FIRMANTE,"
 				+ " COD_PODER, COD_ESTADO, DES_IPCLIENTE, AUD_FMODIFIC, AUD_USUARIO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 			for (int i = 0; i < 12; i++)
@@ -37,6 +38,19 @@ public class TLCLSvAltaFlujoAuditoria extends TLCLSvServicioGenerico
 		{
 			TLCLTrace.trace(8, "TLCLSvAltaFlujoAuditoria", "execute", e.getMessage(), e);
 			throw BbvaARQException.tipificarExcepcion(null, e);
+		}
+		finally
+		{
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception e)
+				{
+				}
+			}
 		}
 	}
 }
