@@ -22,9 +22,10 @@ public class TLCLSvBajaFlujoAuditoria extends TLCLSvServicioGenerico
 	public Vector execute(Vector vDatos) throws BbvaNGException
 	{
 		Vector vResultado = new Vector();
+		PreparedStatement ps = null;
 		try
 		{
-			PreparedStatement ps = getControlServicio().getConexionBD().prepareStatement(
+			ps = getControlServicio().getConexionBD().prepareStatement(
 				"DELETE FROM TTLCLAUF WHERE COD_REFEXT = ? AND COD_CLASEORD = ? AND COD_IDORDEN = ? AND COD_ACCION = ? AND COD_USUARIO = ?");
 			for (int i = 0; i < 5; i++)
 				ps.setObject(i + 1, vDatos.elementAt(i));
@@ -36,6 +37,19 @@ public class TLCLSvBajaFlujoAuditoria extends TLCLSvServicioGenerico
 		{
 			TLCLTrace.trace(8, "TLCLSvBajaFlujoAuditoria", "execute", e.getMessage(), e);
 			throw BbvaARQException.tipificarExcepcion(null, e);
+		}
+		finally
+		{
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception ex)
+				{
+				}
+			}
 		}
 	}
 }
