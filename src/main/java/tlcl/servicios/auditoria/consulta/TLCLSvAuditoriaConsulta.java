@@ -44,6 +44,8 @@ public class TLCLSvAuditoriaConsulta extends TLCLSvServicioGenerico
 				"INSERT INTO TTLCLAUC (COD_SESION, COD_REFEXT, COD_CLASEORD, TIM_CONSULTA, TIM_SISTEMA, DES_IPCLIENTE, COD_USUARIO,"
 				+ " AUD_FMODIFIC, COD_TIPO, DES_ASUNTO, COD_SUBTIPO, AUD_USUARIO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 			int iFilas = 0;
+			try
+			{
 			for (int j = 0; j < vAsuntos.size(); j++)
 			{
 				ps.setString(1, idSession);
@@ -51,7 +53,11 @@ public class TLCLSvAuditoriaConsulta extends TLCLSvServicioGenerico
 					ps.setObject(i + 2, i == 8 ? vAsuntos.elementAt(j) : vDatos.elementAt(i));
 				iFilas += ps.executeUpdate();
 			}
-			ps.close();
+			}
+			finally
+			{
+				ps.close();
+			}
 			vResultado.addElement(new Integer(iFilas));
 			return vResultado;
 		}
