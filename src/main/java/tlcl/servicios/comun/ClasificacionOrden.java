@@ -699,14 +699,14 @@ public class ClasificacionOrden extends BDFVServicio
 
 	/**
 	 * Builds one placeholder per service code. For three codes the first pass adds nothing and the
-	 * next two add ", ?", giving "WHERE COD_SERCRUBD IN (?, ?, ?)". A null or empty vector returns
+	 * next two add ", ?", giving "WHERE CLO.COD_SERCRUBD IN (?, ?, ?)". A null or empty vector returns
 	 * an empty Vector without touching the database, so no "IN ()" clause is ever built.
 	 */
 	public Vector listaClasificafionOrdenServicio(Vector vCodServiciosGlobales)
 		throws Exception
 	{
 		boolean bPrimeraVez = true;
-		String sWhere = "WHERE COD_SERCRUBD IN (?";
+		String sWhere = "WHERE CLO.COD_SERCRUBD IN (?";
 		Vector vElementos = new Vector();
 		Vector vResult = new Vector();
 		if (vCodServiciosGlobales == null || vCodServiciosGlobales.size() == 0)
