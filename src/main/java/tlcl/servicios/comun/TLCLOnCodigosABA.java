@@ -40,8 +40,8 @@ public class TLCLOnCodigosABA {
 			// The result is the bank code, ABA characters 9 to 12, "00", then everything from 13.
 			// Any bank other than 80 gets an empty string.
 			resultado = resultado.append(codBancoCCC).append(
-					asuntoABA.substring(9, 13)).append("00").append(
-					asuntoABA.substring(13));
+					quitarBlancosIniciales(asuntoABA).substring(9, 13)).append("00").append(
+					quitarBlancosIniciales(asuntoABA).substring(13));
 		}
 		return resultado.toString();
 	}
@@ -61,7 +61,8 @@ public class TLCLOnCodigosABA {
 			// Characters 4 to 7 are kept, 8 and 9 are dropped, and the rest is kept from 10. For
 			// banks other than 80 the result is empty.
 			resultado = resultado.append(codBancoABA).append(
-					asuntoCCC.substring(4, 8)).append(asuntoCCC.substring(10));
+					quitarBlancosIniciales(asuntoCCC).substring(4, 8)).append(
+					quitarBlancosIniciales(asuntoCCC).substring(10));
 		}
 		return resultado.toString();
 	}
@@ -77,6 +78,14 @@ public class TLCLOnCodigosABA {
 		return (String) Settings.getSettings().getValueAt(
 				new StringBuffer().append("BBVA2ABA.").append(
 						bancoBBVA.toString()).toString());
+	}
+
+	private static String quitarBlancosIniciales(String s) {
+		int i = 0;
+		while (i < s.length() && s.charAt(i) <= ' ') {
+			i++;
+		}
+		return s.substring(i);
 	}
 
 	public static void main(String[] args) throws Exception {
