@@ -23,12 +23,14 @@ public class TLCLSvListadoConceptosNoTraducibles extends TLCLSvServicioGenerico
 	public Vector obtenListado(Vector vDatos) throws BbvaNGException
 	{
 		Vector vResultado = new Vector();
+		PreparedStatement ps = null;
+		ResultSet rs = null;
 		try
 		{
-			PreparedStatement ps = getControlServicio().getConexionBD().prepareStatement(
+			ps = getControlServicio().getConexionBD().prepareStatement(
 				"SELECT COD_VALORDEC FROM TTLCLCNT WHERE COD_TABLA = ? ORDER BY COD_VALORDEC");
 			ps.setString(1, (String) vDatos.elementAt(3));
-			ResultSet rs = ps.executeQuery();
+			rs = ps.executeQuery();
 			while (rs.next())
 			{
 				TLCLNeInfListadoConceptosNoTraducibles concepto = new TLCLNeInfListadoConceptosNoTraducibles();
@@ -43,6 +45,11 @@ public class TLCLSvListadoConceptosNoTraducibles extends TLCLSvServicioGenerico
 		{
 			TLCLTrace.trace(8, "TLCLSvListadoConceptosNoTraducibles", "obtenListado", e.getMessage(), e);
 			throw BbvaARQException.tipificarExcepcion(null, e);
+		}
+		finally
+		{
+			try { if (rs != null) rs.close(); } catch (Exception eCierre) { }
+			try { if (ps != null) ps.close(); } catch (Exception eCierre) { }
 		}
 	}
 
