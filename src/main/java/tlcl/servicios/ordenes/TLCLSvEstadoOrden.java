@@ -22,15 +22,17 @@ public class TLCLSvEstadoOrden extends TLCLSvServicioGenerico
 	public Vector execute(Vector vDatos) throws BbvaNGException
 	{
 		Vector vResultado = new Vector();
+		PreparedStatement ps = null;
+		ResultSet rs = null;
 		try
 		{
 			String sCodEstado = (String) vDatos.elementAt(2);
-			PreparedStatement ps = getControlServicio().getConexionBD().prepareStatement(
+			ps = getControlServicio().getConexionBD().prepareStatement(
 				"SELECT XTI_TIPOESTA, COD_ESTACASH, XTI_AUDITABL FROM TTLCLEOR"
 				+ (sCodEstado == null ? "" : " WHERE COD_ESTACASH = ?") + " ORDER BY XTI_TIPOESTA, COD_ESTACASH");
 			if (sCodEstado != null)
 				ps.setString(1, sCodEstado);
-			ResultSet rs = ps.executeQuery();
+			rs = ps.executeQuery();
 			while (rs.next())
 			{
 				TLCLNeInfEstadoOrden estado = new TLCLNeInfEstadoOrden();
@@ -47,6 +49,13 @@ public class TLCLSvEstadoOrden extends TLCLSvServicioGenerico
 		{
 			TLCLTrace.trace(8, "TLCLSvEstadoOrden", "execute", e.getMessage(), e);
 			throw BbvaARQException.tipificarExcepcion(null, e);
+		}
+		finally
+		{
+			if (rs != null)
+				try { rs.close(); } catch (Exception ex) {}
+			if (ps != null)
+				try { ps.close(); } catch (Exception ex) {}
 		}
 	}
 }
