@@ -63,8 +63,9 @@ abstract class TLCLAbstractWebServices implements TLCLIWebServices {
 	 */
 	public TLCLAbstractWebServices (String idSesion) {
 
-		// The constructor never throws: every failure is only traced, and contexto stays null
-		// unless the session id was stored, so execute still runs and passes a null context.
+		// An IOException is only traced, and contexto stays null unless the session id was stored,
+		// so execute still runs and passes a null context. Any other failure, such as missing
+		// settings, is traced and rethrown unchecked.
 		try {						
 			// Inicialización de las variables diferentes de cada WebServices
 			inicializarConstantes();
@@ -95,9 +96,11 @@ abstract class TLCLAbstractWebServices implements TLCLIWebServices {
 			}
 			else if (e instanceof DSEObjectNotFoundException){
 				TLCLTrace.trace(8, this.getClass().getName(), "TLCLAbstractWebServices()", "Error al cargar propiedades generales de los WebServices del dse.ini", e);
+				throw new RuntimeException(e.getMessage(), e);
 			}
 			else{
 				TLCLTrace.trace(8, this.getClass().getName(), "TLCLAbstractWebServices()", e.getMessage(), e);
+				throw new RuntimeException(e.getMessage(), e);
 			}			
 		}	
 	}
@@ -111,7 +114,7 @@ abstract class TLCLAbstractWebServices implements TLCLIWebServices {
 		if(Settings.getSettings() == null){
 			
 			// Settings is null when no online configuration has been loaded yet, so this branch
-			// bootstraps it from dse.ini; a failure here is only traced.
+			// bootstraps it from dse.ini; a failure that leaves Settings null is rethrown.
 			OperationExternalizer.inicializar();
 			
 			try {	
@@ -133,6 +136,9 @@ abstract class TLCLAbstractWebServices implements TLCLIWebServices {
 				}	
 			} catch (Exception e) {			
 				TLCLTrace.trace(8, this.getClass().getName(), "inicializarConstantes()", e.getMessage(), e);			
+				if (Settings.getSettings() == null) {
+					throw new RuntimeException(e.getMessage(), e);
+				}
 			}	
 		}
 		else {
@@ -148,7 +154,7 @@ abstract class TLCLAbstractWebServices implements TLCLIWebServices {
 		AUTENTICATION_SSL = Settings.getSettings().getValueAt("WS.AUTENTICATION_SSL").toString();
 		NOMBRE_SERVICIO = Settings.getSettings().getValueAt("WS.NOMBRE_SERVICIO").toString();
 		// A non-numeric value throws NumberFormatException, which reaches the constructor's
-		// generic branch and is only traced.
+		// generic branch and is rethrown.
 		TIPO_SEGURIDAD = Integer.parseInt(Settings.getSettings().getValueAt("WS.TIPO_SEGURIDAD").toString());
 		ENVIO_RESPUESTA = Integer.parseInt(Settings.getSettings().getValueAt("WS.ENVIO_RESPUESTA").toString());
 		CONECTOR_ENVIO = Settings.getSettings().getValueAt("WS.CONECTOR_ENVIO").toString();
