@@ -15,8 +15,10 @@ import java.io.UnsupportedEncodingException;
 import java.net.Socket;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Collection;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.net.ssl.SSLParameters;
@@ -154,8 +156,9 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 		// The proxy is used only when proxy credentials are set; a proxy configured without them
 		// is bypassed here.
 		if (autProxy != null) {
+			Socket tunnel = null;
 			try {
-				Socket tunnel = new Socket(proxyHost, proxyPort);
+				tunnel = new Socket(proxyHost, proxyPort);
 				// For https the CONNECT tunnel is wrapped in TLS; for http the request is written
 				// in clear to the proxy socket.
 				if (url.startsWith("https://")) {
@@ -165,6 +168,14 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 			}
 			catch (Throwable th) {
 				throw th;
+			}
+			finally {
+				if (tunnel != null) {
+					try {
+						tunnel.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 		}
 		return establecerPeticion(url, soapAction);
@@ -504,13 +515,15 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 				return false;
 			}
 
-			// Matches the header name case-sensitively and takes the value from two characters
-			// after it (": ") up to the next CRLF. Any exception counts as not chunked.
-			int posT = cabecera.indexOf("Transfer-encoding");
+			// Matches the header name case-insensitively and takes the value from two characters
+			// after it (": ") up to the next CRLF or the end of the headers. Any exception counts
+			// as not chunked.
+			int posT = cabecera.toLowerCase(Locale.ROOT).indexOf("transfer-encoding");
 			String achunked;
 			if (posT > -1) {
 				// Valor de la cabecera hasta el fin de linea
-				achunked = cabecera.substring(posT + "Transfer-encoding".length() + 2 , cabecera.indexOf("\r\n",posT));
+				int finT = cabecera.indexOf("\r\n",posT);
+				achunked = cabecera.substring(posT + "Transfer-encoding".length() + 2 , finT > -1 ? finT : cabecera.length());
 			}else {
 				return false;
 			}
@@ -532,7 +545,7 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 	private byte[] limpiarCuerpo(byte[] cuerpo) {
 		int marca = 0;
 
-		String respuesta = new String(cuerpo).trim();
+		String respuesta = new String(cuerpo, StandardCharsets.ISO_8859_1).trim();
 
 		if (respuesta.startsWith("HTTP")) {
 			int posMarca = respuesta.indexOf("\r\n\r\n");
@@ -643,7 +656,7 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 		}catch (Throwable th) {
 			// When the exception message contains "500", only the error stream body is returned,
 			// without status line or headers.
-			if (th.getMessage().indexOf("500") > -1) {
+			if (th.getMessage() != null && th.getMessage().indexOf("500") > -1) {
 				stream = httpConn.getErrorStream();
 				DataInputStream in = new DataInputStream(stream);
 				ByteArrayOutputStream cuerpo = leerMensajeXML(in);
@@ -652,6 +665,17 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 			}
 			else {
 				throw th;
+			}
+		}
+		finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (httpConn != null) {
+				httpConn.disconnect();
 			}
 		}
 		return new String(respuesta.toByteArray());
@@ -685,8 +709,10 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 					if (avail > 0) {
 						while (avail > 0) {
 							buffer = new byte[avail];
-							sIn.read(buffer, 0, avail);
-							array.write(buffer);
+							int leidos = sIn.read(buffer, 0, avail);
+							if (leidos > 0) {
+								array.write(buffer, 0, leidos);
+							}
 
 							avail = sIn.available();
 
@@ -702,13 +728,14 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 					avail = sIn.available();
 					Thread.currentThread().sleep(20);
 				} catch (IOException ioe) {
-					// A read error anywhere in the loop makes the method return null instead of
+					// A read error anywhere in the loop is passed on to the caller instead of
 					// partial data.
 					recibidoEOF = true;
+					throw ioe;
 				}
 			}
 		 } catch (IOException e) {
-			 return null;
+			 throw e;
 		 } catch (Exception exc) {
 			 return null;
 		 }
@@ -731,9 +758,9 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 			handleAttachments.escribirAttachments(array);
 			CoreFactory.devolver(handleAttachments);
 		}catch(Throwable th){
-			// Failures in the attachments step are only printed; the bytes already read are still
-			// returned.
+			// Failures in the attachments step are printed and passed on to the caller.
 			System.out.println("Problema escribiendo attachement");
+			throw th;
 		}
 		return array;
 	}
