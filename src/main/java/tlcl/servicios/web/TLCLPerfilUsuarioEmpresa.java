@@ -150,9 +150,8 @@ public class TLCLPerfilUsuarioEmpresa extends TLCLAbstractWebServices {
      *
      */
     public Vector listaServicio(int iCanal, int iBancoInt, String sLogon, int iBancoPr, int iProdServ, int iSubProdu) throws Exception {
-        // Goes to the InformacionEmpresa group and sets neither codUsuario nor bancoAsunto. The
-        // request therefore carries whatever an earlier call on this instance left there, or the
-        // defaults.
+        // Goes to the InformacionEmpresa group, which sends codUsuario as "" and bancoAsunto as
+        // the Integer.MIN_VALUE text.
         return listaServiciosLocales(iCanal, iBancoInt, sLogon, iBancoPr, iProdServ, iSubProdu, "");
     }
 
@@ -190,7 +189,9 @@ public class TLCLPerfilUsuarioEmpresa extends TLCLAbstractWebServices {
         this.bancoProducto = String.valueOf(iBancoPr);
         this.codProducto = String.valueOf(iProdServ);
         this.codSubProducto = String.valueOf(iSubProdu);
+        this.codUsuario = "";
         this.codProductoPB = codProductoPB;
+        this.bancoAsunto = String.valueOf(Integer.MIN_VALUE);
         Object o = this.execute("listarServiciosLocales", "InformacionEmpresa");
         if (o != null) {
             if (o instanceof Vector) {
@@ -293,8 +294,7 @@ public class TLCLPerfilUsuarioEmpresa extends TLCLAbstractWebServices {
                 pue.setSFicienom(kcOrigen.getValueAt("indUsrFirmaNominaCiega").toString());
                 pue.setIBancoInt(Integer.parseInt(codBancoInterno));
                 pue.setSLogon(codEmpresa);
-                // After the seven-argument listaServiciosLocales, codUsuario has not been reset.
-                // It holds the user from an earlier call on this instance, or "".
+                // After the seven-argument listaServiciosLocales, codUsuario is "".
                 pue.setSUsuario(codUsuario);
                 pue.setSPerAct("");
                 vResult.addElement(pue);
