@@ -92,12 +92,12 @@ public class TLCLProductoContratado extends TLCLAbstractWebServices {
         TLCLTrace.trace(32, getClass().getName(), "listaProductoContratado", new StringBuffer("idSesion[1]: ").append(this.idSesion).toString(), null);
         Object o = execute("consultarProductoContratado", "InformacionEmpresa");
 
-        if (o != null && o instanceof Vector) { // Invocación correcta
+        if (o != null && o instanceof Vector && !((Vector) o).isEmpty()) { // Invocación correcta
 
             resultadoProducto = (Vector) o;
 
-            // Only the first product is used. An empty Vector makes elementAt(0) throw
-            // ArrayIndexOutOfBoundsException.
+            // Only the first product is used. An empty Vector is skipped above, so elementAt(0)
+            // always finds an element.
             ProductoContratado producto = (ProductoContratado) resultadoProducto.elementAt(0);
 
             codCanal = TLCLOnXsltUtil.lpad(String.valueOf(iCanal), 4, "0");
@@ -112,7 +112,7 @@ public class TLCLProductoContratado extends TLCLAbstractWebServices {
             TLCLTrace.trace(32, getClass().getName(), "listaProductoContratado", new StringBuffer("idSesion[2]: ").append(this.idSesion).toString(), null);
             Object ob = execute("consultarEmpresaBasica", "InformacionEmpresa");
 
-            if (ob != null && ob instanceof Vector) { // Invocación correcta
+            if (ob != null && ob instanceof Vector && !((Vector) ob).isEmpty()) { // Invocación correcta
 
                 resultadoEmpresa = (Vector) ob;
 
@@ -131,7 +131,7 @@ public class TLCLProductoContratado extends TLCLAbstractWebServices {
 
             }
         }
-        // Holds at most one element. It is empty when either query does not return a Vector.
+        // Holds at most one element. It is empty when either query does not return a non-empty Vector.
         return resultado;
     }
 
