@@ -116,9 +116,12 @@ public class TLCLServicioAsunto extends TLCLAbstractWebServices {
 		codBancoProd = String.valueOf(iBancoPr);
 		codProducto = String.valueOf(iProdServ);
 		codSubProducto = String.valueOf(iSubProdu);
-		// Only asunto is set among the subject filters. codServicio, indOrdenanteBeneficiario and
-		// bancoAsunto keep whatever an earlier call on this instance stored, or their initial
-		// values, and cargarDatosContarAsuntos still sends them.
+		// Only asunto is given among the subject filters. codServicio, indOrdenanteBeneficiario and
+		// bancoAsunto are set back to their initial values, and cargarDatosContarAsuntos still
+		// sends them.
+		codServicio = "";
+		indOrdenanteBeneficiario = "";
+		bancoAsunto = String.valueOf(Integer.MIN_VALUE);
 		asunto = sDatosOtr;
 		Object o = execute("contarAsuntos", "InformacionServicios");
 		// A null or non-String result gives false, for example when escribirSalidaContarAsuntos
@@ -151,9 +154,12 @@ public class TLCLServicioAsunto extends TLCLAbstractWebServices {
 		codBancoProd = String.valueOf(iBancoPr);
 		codProducto = String.valueOf(iProdServ);
 		codSubProducto = String.valueOf(iSubProdu);
-		// This overload sets codServicio but not asunto, so search text left by an earlier call on
-		// this instance is still sent with the count.
+		// This overload is given codServicio but not asunto, so the other subject filters are set
+		// back to their initial values before the count.
 		codServicio = String.valueOf(iServicio);
+		asunto = "";
+		indOrdenanteBeneficiario = "";
+		bancoAsunto = String.valueOf(Integer.MIN_VALUE);
 		Object o = execute("contarAsuntos",  "InformacionServicios");
 		if(o != null && o instanceof String) 
 		{
