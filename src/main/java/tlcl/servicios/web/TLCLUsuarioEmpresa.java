@@ -101,6 +101,7 @@ public class TLCLUsuarioEmpresa extends TLCLAbstractWebServices {
 		this.codEmpresa = sLogon;
 		this.codBancoProd = String.valueOf(iBancoPr);
 		this.codProducto = String.valueOf(iProdServ);
+		this.codSubproducto = String.valueOf(iSubProdu);
 		this.tipoFirmante = sTipoApod;
 		
 		o = execute("listarUsuariosPorTipoPerfil","InformacionUsuarios");
@@ -131,7 +132,8 @@ public class TLCLUsuarioEmpresa extends TLCLAbstractWebServices {
 			ue.setSMoFirma(kcOrigen.getValueAt("Usuario.modFirma").toString());
 			ue.setSGrupoPD(kcOrigen.getValueAt("Usuario.dispSeguridad").toString());
 			vResult.addElement(ue);
-			esUsuarioCMP = kcOrigen.getValueAt("Usuario.esUsuarioCMP").toString().trim();
+			Object valorCMP = kcOrigen.getValueAt("Usuario.esUsuarioCMP");
+			esUsuarioCMP = valorCMP != null ? valorCMP.toString().trim() : null;
 			idGlobal = kcOrigen.getValueAt("Usuario.idGlobal").toString().trim();
 			if(esUsuarioCMP == null){
 				esUsuarioCMP = "N";
