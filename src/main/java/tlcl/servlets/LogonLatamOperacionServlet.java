@@ -25,9 +25,6 @@ import tlcl.utilidades.TLCLTrace;
 
 public class LogonLatamOperacionServlet extends LogonOperacionServlet {
 	
-	ServiciosSeguridadBbva serviciosSeguridad = null;
-	String fuenteAutenticacion = null;
-
     public void comprobacionSeguridad (HttpServletRequest req, HttpServletResponse res)
     throws Exception, ServletException, IOException {
 
@@ -38,10 +35,10 @@ public class LogonLatamOperacionServlet extends LogonOperacionServlet {
 
     	// COMPROBAR SI HAY GRUPOS VALIDOS EN POLICY DIRECTOR Y REDIRECCIONAR
 
-    	serviciosSeguridad = new ServiciosSeguridadBbva(req);
+    	ServiciosSeguridadBbva serviciosSeguridad = new ServiciosSeguridadBbva(req);
     	try{
     		serviciosSeguridad.obtener_ID();
-    		fuenteAutenticacion = serviciosSeguridad.getFuenteAutenticacion();
+    		String fuenteAutenticacion = serviciosSeguridad.getFuenteAutenticacion();
     		gruposPD.addElement("BBVACASH-RE_ES");
     		gruposPD.addElement("BBVACASH_ES");
     		gruposPD.addElement("SAN_BENEDETTO");
@@ -98,10 +95,10 @@ public class LogonLatamOperacionServlet extends LogonOperacionServlet {
     		}
 
     		sesion = req.getSession ( true );
-    		serviciosSeguridad = new ServiciosSeguridadBbva (req);
+    		ServiciosSeguridadBbva serviciosSeguridad = new ServiciosSeguridadBbva (req);
     		serviciosSeguridad.obtener_ID();
 
-    		fuenteAutenticacion = serviciosSeguridad.getFuenteAutenticacion();
+    		String fuenteAutenticacion = serviciosSeguridad.getFuenteAutenticacion();
 
     		try
     		{
@@ -141,11 +138,11 @@ public class LogonLatamOperacionServlet extends LogonOperacionServlet {
 			//Para trabajar con valores de cuatro cifras con 0s a la izquierda,
 	   		//se rellenaran con el caracter 0 hasta que tengan dicha longitud
 
-			if (fld_s_canal != null && fld_s_canal != "")
+			if (fld_s_canal != null && !fld_s_canal.equals(""))
 	   		    for (;fld_s_canal.length()<4;fld_s_canal="0"+fld_s_canal);
 			else throw new Exception("Error al cargar el campo 's_canal'. Valor..: " + fld_s_canal);
 
-			if (fld_s_cod_bancoint != null && fld_s_cod_bancoint != "")
+			if (fld_s_cod_bancoint != null && !fld_s_cod_bancoint.equals(""))
 		   		for (;fld_s_cod_bancoint.length()<4;fld_s_cod_bancoint="0"+fld_s_cod_bancoint);
 			else throw new Exception("Error al cargar el campo 's_cod_bancoint'. Valor..: " + fld_s_cod_bancoint);
 
