@@ -180,5 +180,14 @@ public class  TLCLCargaIndiceCodigosSwift extends Thread
           e.getMessage(),
           e);
     }
+    finally
+    {
+      try
+      {
+        if (fichero != null)
+          fichero.close();
+      }
+      catch (Exception e) {}
+    }
   }
 }
