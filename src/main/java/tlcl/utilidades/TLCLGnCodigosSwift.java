@@ -141,7 +141,8 @@ public class TLCLGnCodigosSwift {
 				else
 				{
 					//Salto el primero
-					iterator.next();
+					if (iterator.hasNext())
+						iterator.next();
 					if (iterator.hasNext()) //Saco el siguiente y meto la posición.
 						lPosFinal = ((Long)mapa.get(iterator.next())).longValue();
 					else
@@ -168,6 +169,7 @@ public class TLCLGnCodigosSwift {
 		}
 		catch (Exception e)
 		{
+			try { if (fichero != null) fichero.close(); } catch (Exception ec) {}
 			TLCLTrace.trace(8, "TLCLGnCodigosSwift", "consultaNormalCodigosSwift()", e.toString(), e);
 
 			throw BbvaARQException.tipificarExcepcion(null, e);
@@ -217,6 +219,7 @@ public class TLCLGnCodigosSwift {
 		}
 		catch (Exception e)
 		{
+			try { if (fichero != null) fichero.close(); } catch (Exception ec) {}
 			TLCLTrace.trace(8, "TLCLGnCodigosSwift", "consultaPorCodigoCodigosSwift()", e.toString(), e);
 			throw BbvaARQException.tipificarExcepcion(null, e);
 		}						  
@@ -264,6 +267,7 @@ public class TLCLGnCodigosSwift {
 		}
 		catch (Exception e)
 		{
+			try { if (fichero != null) fichero.close(); } catch (Exception ec) {}
 			TLCLTrace.trace(8, "TLCLGnCodigosSwift", "consultaPorDescripcionCodigosSwift()", e.toString(), e);
 			throw BbvaARQException.tipificarExcepcion(null, e);
 		}						  
@@ -309,6 +313,7 @@ public class TLCLGnCodigosSwift {
 		}
 		catch (Exception e)
 		{
+			try { if (fichero != null) fichero.close(); } catch (Exception ec) {}
 			TLCLTrace.trace(8, "TLCLGnCodigosSwift", "getDatosCodigosSwift()", e.toString(), e);
 			throw BbvaARQException.tipificarExcepcion(null, e);
 		}
