@@ -26,8 +26,8 @@ public class TLCLGnComparacion {
 	 * This method compares 2 hashTable's objects
 	 */
 	private boolean compararHashTB(Object objeto1, Object objeto2) {
-		// Keys of both tables are walked in parallel. Each key pair must match through compararOBJ
-		// before their values are looked up and compared. Any exception yields false.
+		// Each key of the first table must be present in the second before their values are
+		// looked up and compared. Any exception yields false.
 		boolean bIguales = true;
 		Object obj1 = null;
 		Object obj2 = null;
@@ -50,10 +50,9 @@ public class TLCLGnComparacion {
 					Object oNum2;
 					while (enum1_KEYS.hasMoreElements() && bIguales) {
 						key1 = enum1_KEYS.nextElement();
-						key2 = enum2_KEYS.nextElement();
-						if (compararOBJ(key1, key2)) {
+						if (ht2.containsKey(key1)) {
 							obj1 = ht1.get(key1);
-							obj2 = ht2.get(key2);
+							obj2 = ht2.get(key1);
 						} else
 							bIguales = false;
 
@@ -175,6 +174,9 @@ public class TLCLGnComparacion {
 					bIguales = false;
 			} else if (obj1 instanceof Short) {
 				if (((Short) obj1).shortValue() != ((Short) obj2).shortValue())
+					bIguales = false;
+			} else if (obj1 instanceof Number) {
+				if (!obj1.equals(obj2) && !obj1.toString().equals(obj2.toString()))
 					bIguales = false;
 			} else {
 				if (!compararOBJ(obj1, obj2))
