@@ -317,6 +317,10 @@ public class TLCLGnCuenta implements Serializable {
                 segundo = calculaDigito2(cuenta, pesos);
             } else if (cuenta == null) {
                 segundo = "0";
+                if (entidad != null && sucursal != null) {
+                    entidadSucursal = new StringBuffer(rellenarCerosEntOfi(entidad)).append(
+                            rellenarCerosEntOfi(sucursal)).toString();
+                }
                 primero = calculaDigito1(entidadSucursal, pesos);
             } else {
                 // When only cuenta is given, the first digit is fixed at "0" and the number is
