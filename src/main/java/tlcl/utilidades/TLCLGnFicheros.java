@@ -39,6 +39,7 @@ public class TLCLGnFicheros {
         try {
             if (file != null && file.isFile() && out != null) {
                 FileInputStream in = new FileInputStream(file);
+                try {
                 // The entry name is directory + "/" + file name. A file passed straight to
                 // comprimir is stored as "/name", and one inside folder "in" as "/in/name".
                 out.putNextEntry(new ZipEntry(new StringBuffer(String.valueOf(directory)).append("/").append(file.getName()).
@@ -50,7 +51,9 @@ public class TLCLGnFicheros {
                 while ((len = in.read(buf)) > 0) {
                     out.write(buf, 0, len);
                 }
-                in.close();
+                } finally {
+                    in.close();
+                }
                 return true;
             }
 
@@ -123,6 +126,7 @@ public class TLCLGnFicheros {
         try {
             FileOutputStream fos = new FileOutputStream(sFichero);
             ZipOutputStream zos = new ZipOutputStream(fos);
+            try {
             // Each name may be a file or a folder; folders are added recursively under their own
             // name.
             for (int iIndice = 0; iIndice < vFicheros.size(); iIndice++) {
@@ -136,8 +140,13 @@ public class TLCLGnFicheros {
 
             // The zip stream is closed first so it writes its closing records to fos. Closing fos
             // first would leave the archive incomplete.
-            zos.close();
-            fos.close();
+            } finally {
+                try {
+                    zos.close();
+                } finally {
+                    fos.close();
+                }
+            }
             bResultadoComp = true;
             return bResultadoComp;
         } catch (Exception e) {
@@ -162,9 +171,11 @@ public class TLCLGnFicheros {
         try {
             //Abrimos el fichero original.
             FileInputStream ficheroOriginal = new FileInputStream(sNombreFicheroOrigen);
+            try {
 
             //Creamos el fichero nuevo.
             FileOutputStream ficheroNuevo = new FileOutputStream(sNombreFicheroDestino);
+            try {
 
             //Copiamos el contenido.
             byte[] buf = new byte[1024];
@@ -175,8 +186,12 @@ public class TLCLGnFicheros {
                 ficheroNuevo.write(buf, 0, i);
 
             //Cerramos los ficheros.
-            ficheroOriginal.close();
-            ficheroNuevo.close();
+            } finally {
+                ficheroNuevo.close();
+            }
+            } finally {
+                ficheroOriginal.close();
+            }
             return sNombreFicheroDestino;
         } catch (Exception e) {
             TLCLTrace.trace(8,
@@ -217,13 +232,16 @@ public class TLCLGnFicheros {
             // Mode "rw" creates the file if it is missing, and seeking to the length makes the
             // write an append.
             RandomAccessFile fichero = new RandomAccessFile(fFichero, "rw");
+            try {
             fichero.seek(fichero.length()); // Va al final
             // writeBytes keeps only the low eight bits of each char, so characters above that
             // range are altered. Bytes 13 and 10 end the line with CR LF.
             fichero.writeBytes(sCadena);
             fichero.write(13);
             fichero.write(10);
-            fichero.close();
+            } finally {
+                fichero.close();
+            }
         } catch (Exception e) {
             TLCLTrace.trace(8, "TLCLGnFicheros", "escribirFichero()", e.toString(), e);
             throw BbvaARQException.tipificarExcepcion(null, e);
