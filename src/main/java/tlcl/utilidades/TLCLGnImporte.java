@@ -75,9 +75,11 @@ public class TLCLGnImporte {
 			setThousandsSeparator( '.' );
 			setUseThousandsSeparator( true );
 			
-	    	// unformat parses with the formatter currently held. Separator changes are stored in
-	    	// symbols and only reach a formatter when format() applies them.
-	    	double dImporte = unformat( sNumber ).doubleValue();
+	    	// Parsed with a plain number formatter that uses the separators stored in symbols,
+	    	// whatever style the held formatter has.
+	    	DecimalFormat parser = ( DecimalFormat ) NumberFormat.getInstance( es );
+	    	parser.setDecimalFormatSymbols( symbols );
+	    	double dImporte = parser.parse( sNumber ).doubleValue();
 
 	    	// Negative amounts get the suffix " D" and positive ones " H". Zero is returned
 	    	// unchanged with no suffix.
@@ -362,6 +364,7 @@ public class TLCLGnImporte {
 			setDecimalSeparator( ',' );
 			setThousandsSeparator( '.' );
 			setUseThousandsSeparator( true );
+			formatter.setDecimalFormatSymbols( symbols );
 			dImporte = unformat(sNumber).doubleValue();
 			if (bNegativo) {
 				dImporte = dImporte * (-1);
