@@ -102,6 +102,7 @@ public class TLCLGnNumericos {
 
 		// Only the last '.' is replaced. With DELIMITA_MILES '.', "1.234,56" becomes "1.234" plus
 		// DELIMITA_DECIM plus "56".
+		sRespuesta = sTemp;
 		if (TLCLGnAplicacion.DELIMITA_DECIM != '.') {
 			iPosPunto = sTemp.lastIndexOf(".");
 
@@ -190,7 +191,7 @@ public class TLCLGnNumericos {
 		
 		// intValue truncates toward zero and saturates at Integer.MAX_VALUE for larger values.
 		iParteEntera=new Double(dNumero).intValue();
-		auxiliar=new Double(dNumero).toString();
+		auxiliar=conversionDecimal(new Double(dNumero).toString());
 		iPosDecimal=auxiliar.indexOf('.');
 		
 		if (iPosDecimal!=-1) {
@@ -210,7 +211,7 @@ public class TLCLGnNumericos {
 			if (bNegativo) { iParteEntera*=-1; }
 			
 			if (auxiliar.length() != 0) {
-				sRespuesta = new StringBuffer(new Integer(iParteEntera).toString()).append(charDecimal).append(auxiliar)
+				sRespuesta = new StringBuffer((bNegativo && iParteEntera == 0) ? "-0" : new Integer(iParteEntera).toString()).append(charDecimal).append(auxiliar)
 				                                                                   .toString();
 			} else {
 				sRespuesta = new Integer(iParteEntera).toString();
@@ -321,7 +322,7 @@ public class TLCLGnNumericos {
 			contador++;
 			recorreCadena--;
 			if (contador==3) {
-				if (recorreCadena>0) {
+				if (recorreCadena>0 && sRespuesta.charAt(recorreCadena - 1) != '-') {
 					sRespuesta = new StringBuffer(sRespuesta.substring(0, recorreCadena)).append(",")
 					                                                                     .append(sRespuesta.substring(
 					                                                                    		 recorreCadena, sRespuesta.length())).toString();
