@@ -10,7 +10,7 @@ public class TLCLGnRetardo extends java.lang.Thread
 {
 private java.awt.Container pantalla=null;
 private int retraso=0;
-public boolean fin=false;
+public volatile boolean fin=false;
 
 /**
  * Constructor inicial con retraso inicial de 0.
