@@ -1,5 +1,7 @@
 package tlcl.utilidades;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -51,7 +53,7 @@ public class TLCLGnUsuariosFirma{
 
 		Double firma = new Double(numero);
 
-		sRespuesta = firma.toString().substring(2,11);
+		sRespuesta = new BigDecimal(firma.doubleValue()).setScale(9, RoundingMode.DOWN).toPlainString().substring(2,11);
 
 		return sRespuesta;
 	}
