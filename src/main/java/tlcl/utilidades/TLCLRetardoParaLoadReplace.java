@@ -8,9 +8,9 @@ import javax.swing.JDialog;
 public class TLCLRetardoParaLoadReplace extends Thread{
 
 public int contador = 0;
-public boolean fin = false;
+public volatile boolean fin = false;
 public int retraso = 1;
-public boolean activarparada = false;
+public volatile boolean activarparada = false;
 public JDialog pantalla = null;	
 
 public TLCLRetardoParaLoadReplace (){
