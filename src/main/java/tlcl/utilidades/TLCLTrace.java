@@ -154,7 +154,7 @@ public class TLCLTrace{
 	private static SimpleDateFormat getSimpleDateFormat(){
 		if(dateFormatter==null){
 			// Created once and reused by every batch trace line.
-			dateFormatter=new SimpleDateFormat("yyyy.MM.dd hh:mm:ss");
+			dateFormatter=new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
 		}
 		return dateFormatter;
 	}
