@@ -42,8 +42,8 @@ public class CLPrLogonUsuario extends Proceso {
 	}
 	
 	/**
-	 * BbvaException is traced and rethrown; any other exception is traced and swallowed, so
-	 * execute returns normally.
+	 * BbvaException is traced and rethrown; any other exception is traced and rethrown as a
+	 * RuntimeException, so execute does not return normally.
 	 */
 	public void execute() throws BbvaException{
 		try{
@@ -57,6 +57,7 @@ public class CLPrLogonUsuario extends Proceso {
 			TLCLTrace.trace(8, 
 					"CLPrLogonUsuario", "conversioexecutenEurosaPts()", 
 					e.toString(),e);
+			throw new RuntimeException(e.toString(), e);
 		}
 		
 	}
