@@ -385,6 +385,10 @@ public class TLCLGnCargaContextoGlobal implements InicializarContextoRaiz
 					// A new table is built per bank because each one is stored by reference in
 					// htCodBanco. After the loop the field holds only the last bank's table.
 					htInfoBanco = new Hashtable(6);
+					entAux = new Entidad();
+					iCodPaisBBVA = 0;
+					sMonedaLocal = "";
+					sMonedaExtLocal = "";
 	
 					vListaEntidades = entidad.listaEntidad(iAST2,iBancoBBVA,ibancoCSB);
 					if (vListaEntidades == null || vListaEntidades.isEmpty()){
