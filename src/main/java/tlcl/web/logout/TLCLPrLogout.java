@@ -80,6 +80,10 @@ try {
 	}
 	catch (Exception e) {
 		TLCLTrace.trace(8, TLCLPrLogout.class.getName(), "execute()", e.toString(), e);
+		if (e instanceof RuntimeException) {
+			throw (RuntimeException) e;
+		}
+		throw new RuntimeException(e.toString(), e);
 	}
 }
 }
