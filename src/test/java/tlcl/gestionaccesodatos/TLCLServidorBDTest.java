@@ -117,6 +117,20 @@ public class TLCLServidorBDTest
 		assertEquals(1, op(5, "TOPERA", col, "", "", "").getRowCount());
 		assertEquals(1, op(6, "TOPERA", columnas(), "CODIGO = 'B2'", "", "").getRowCount());
 		assertEquals(1, cuantas("TOPERA", ""));
+
+		// un texto con apóstrofo se guarda tal cual en la inserción y las actualizaciones con parámetros
+		col = columnas();
+		col.preparaFilaBloque(new FilaPrueba("C1", "O'Brien", 40, "2024-03-08", 4));
+		assertEquals(0, op(8, "TOPERA", col, "", "", "").iError);
+		assertEquals(1, cuantas("TOPERA", "NOMBRE = 'O''Brien'"));
+		col = columnas();
+		col.preparaFilaBloque(new FilaPrueba("C1", "D'Arcy", 40, "2024-03-08", 4));
+		assertEquals(0, op(9, "TOPERA", col, "", "", "").iError);
+		assertEquals(1, cuantas("TOPERA", "NOMBRE = 'D''Arcy'"));
+		col = columnas();
+		col.setCursorActual(new FilaPrueba("C1", "L'Oreal", 40, "2024-03-08", 4));
+		assertEquals(1, op(3, "TOPERA", col, "", "", "").getRowCount());
+		assertEquals(1, cuantas("TOPERA", "NOMBRE = 'L''Oreal'"));
 	}
 
 	@Test

@@ -139,8 +139,9 @@ public class TLCLImpresionOperacionesTest
 	public void elInformeImprimeSusPaginasYElBotonLasBorra() throws Exception
 	{
 		// the portal's first request makes the session; a report operation prints on it
-		servidor.get("/OperacionCBTFServlet", "iv-cod_canal", "1", "iv-id_sesion_ast", "4711", "iv-user", "00010001EMPRESA1USUARIO01",
-			"iv-cod_ban_int", "1", "iv-cod_emp", "EMPRESA1", "iv-cod_usu", "USUARIO01");
+		String[] portal = {"iv-cod_canal", "1", "iv-id_sesion_ast", "4711", "iv-user", "00010001EMPRESA1USUARIO01",
+			"iv-cod_ban_int", "1", "iv-cod_emp", "EMPRESA1", "iv-cod_usu", "USUARIO01"};
+		servidor.get("/OperacionCBTFServlet", portal);
 		File presentacion = new File(TLCLGnAplicacion.RUTA_IMPRESION_TEMPORAL, servidor.get("/informe"));
 		assertTrue(presentacion.getPath(), presentacion.isFile());
 		// 70 rows: two pages, listed by the index the presentation page opens
@@ -154,8 +155,16 @@ public class TLCLImpresionOperacionesTest
 		String boton = "/OperacionCBTFServlet?proceso=TLCLPrDesconexion&operacion=TLCLOpGenImpresion&accion=mostrarBoton";
 		assertTrue(servidor.get(boton).contains("<td id=\"estado\">1</td>"));
 		assertTrue(presentacion.exists());
+		// another session prints and shows the button meanwhile: each session deletes its own page
+		CookieHandler primeraSesion = CookieHandler.getDefault();
+		CookieHandler.setDefault(new CookieManager());
+		servidor.get("/OperacionCBTFServlet", portal);
+		File otraPresentacion = new File(TLCLGnAplicacion.RUTA_IMPRESION_TEMPORAL, servidor.get("/informe"));
+		assertTrue(servidor.get(boton).contains("<td id=\"estado\">1</td>"));
+		CookieHandler.setDefault(primeraSesion);
 		assertTrue(servidor.get(boton + "&borrarTmp=S").contains("<td id=\"estado\">2</td>"));
 		assertFalse(presentacion.exists());
+		assertTrue(otraPresentacion.exists());
 	}
 
 	@Test
