@@ -133,12 +133,20 @@ public class TransferenciaFicherosTest
 		ResultSet rs = st.executeQuery("SELECT XTI_BUZON FROM TLNE.TTLBHBIT WHERE QNU_NUMITEM = 7001");
 		rs.next();
 		assertEquals("A", rs.getString(1));
+		// a file that is not in the mailbox is refused before its item is marked downloaded
+		st.executeUpdate("INSERT INTO TLNE.TTLBHITE VALUES (7002, 'noexiste.NOM')");
+		st.executeUpdate("INSERT INTO TLNE.TTLBHBIT VALUES (7002, 'P')");
+		assertTrue(texto(abrir("/TLCLDLHttpServlet?valida=si&ficherodescarga=noexiste.NOM@@FIRMA")).contains("GFT9900007"));
+		rs = st.executeQuery("SELECT XTI_BUZON FROM TLNE.TTLBHBIT WHERE QNU_NUMITEM = 7002");
+		rs.next();
+		assertEquals("P", rs.getString(1));
 		bd.close();
 
 		String entorno = DIR_BUZON.getAbsolutePath() + File.separator;
 		con = abrir("/TLCLDLHttpServlet?valida=xxx&ENTORNOCAD=" + entorno + "&ficherodescarga=" + nombre);
 		assertArrayEquals(DATOS, cuerpo(con));
 		assertEquals("attachment;filename=\"" + nombre + "\"", con.getHeaderField("Content-Disposition"));
+		assertTrue(texto(abrir("/TLCLDLHttpServlet?valida=xxx&ENTORNOCAD=" + entorno + "&ficherodescarga=noexiste.NOM")).contains("GGE9900001"));
 
 		assertTrue(texto(abrir("/TLCLDLHttpServlet?valida=no&ficherodescarga=../FT/" + BUZON + "/" + nombre + "@@FIRMA")).contains("GFT9900007"));
 		assertTrue(texto(abrir("/TLCLDLHttpServlet?valida=no&ficherodescarga=noexiste.NOM@@FIRMA")).contains("GFT9900007"));
