@@ -64,5 +64,11 @@ public class TLCLSvFichContadoresTest
 		assertEquals("1", idFactura.obtenerIdFactura("0000000002"));
 		assertEquals("2", idFactura.obtenerIdFactura("0000000002"));
 		assertEquals("[ORDENES]\r\nTRA=0b1\r\n", new String(Files.readAllBytes(new File(carpeta.getRoot(), "tlbh_ord.cfg").toPath()), StandardCharsets.ISO_8859_1));
+
+		// la clave de una sección posterior no es un contador de la sección pedida
+		String dosSecciones = "[ORDENES]\r\nTRA=0b1\r\n[REMESAS]\r\nNOM=005\r\n";
+		Files.write(new File(carpeta.getRoot(), "tlbh_ord.cfg").toPath(), dosSecciones.getBytes(StandardCharsets.ISO_8859_1));
+		assertEquals("", new TLCLSvFichContadores().obtenerValorVariable("ORDENES", "NOM"));
+		assertEquals(dosSecciones, new String(Files.readAllBytes(new File(carpeta.getRoot(), "tlbh_ord.cfg").toPath()), StandardCharsets.ISO_8859_1));
 	}
 }
