@@ -50,12 +50,12 @@ public class CLPrLogonUsuario extends Proceso {
 			super.execute();
 		}catch(BbvaException be){
 			TLCLTrace.trace(8, 
-					"CLPrLogonUsuario", "conversioexecutenEurosaPts()", 
+					"CLPrLogonUsuario", "execute()", 
 					be.toString(),be);
 			throw be;
 		}catch(Exception e){
 			TLCLTrace.trace(8, 
-					"CLPrLogonUsuario", "conversioexecutenEurosaPts()", 
+					"CLPrLogonUsuario", "execute()", 
 					e.toString(),e);
 			throw new RuntimeException(e.toString(), e);
 		}
