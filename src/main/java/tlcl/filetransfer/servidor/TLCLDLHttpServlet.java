@@ -204,7 +204,6 @@ public class TLCLDLHttpServlet extends OperacionCBTFServlet {
 						query = "UPDATE TLNE.TTLBHBIT SET XTI_BUZON = 'A' " +
 								"where QNU_NUMITEM=?";
 					
-						Statement pstmt = null;
 						stm = conn.prepareStatement(query);
 						stm.setString(1, sNomFichero);
 						stm.executeUpdate();
