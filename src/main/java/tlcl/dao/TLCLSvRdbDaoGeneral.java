@@ -154,6 +154,22 @@ public class TLCLSvRdbDaoGeneral implements tlcl.dao.TLCLSvDaoImplementacion
       return conexionRdb;
   }
 
+  /**
+   * tipoEjecucion 0 builds the naming context from the bank's RMI URL and factory class. Any
+   * other value uses the default environment.
+   */
+  private Context contextoNombres() throws javax.naming.NamingException
+  {
+    if( tipoEjecucion == 0 )
+    {
+        Properties props = new Properties();
+        props.put( "java.naming.provider.url", datosConexion.getUrlConexionRmi() );
+        props.put( "java.naming.factory.initial", datosConexion.getInitialContext() );
+        return new javax.naming.InitialContext( props );
+    }
+    return new javax.naming.InitialContext();
+  }
+
   private Connection getConnectionPool() throws tlcl.dao.TLCLOnDAOException
   {
     Connection conexion = null;
@@ -169,20 +185,7 @@ public class TLCLSvRdbDaoGeneral implements tlcl.dao.TLCLSvDaoImplementacion
         {
           if (connectionPool == null)
           {
-            Context ctx = null;
-            // tipoEjecucion 0 builds the context from the bank's RMI URL and factory class. Any
-            // other value uses the default environment.
-            if( tipoEjecucion == 0 )
-            {
-                Properties props = new Properties();
-        		props.put( "java.naming.provider.url", datosConexion.getUrlConexionRmi() );
-        		props.put( "java.naming.factory.initial", datosConexion.getInitialContext() );
-                ctx = new javax.naming.InitialContext( props );
-            }
-            else
-            {
-                ctx = new javax.naming.InitialContext();
-            }            
+            Context ctx = contextoNombres();
 
             connectionPool = (DataSource)ctx.lookup(datosConexion.getNomjndiPool());
             connectionPoolCache.put(datosConexion.getNomjndiPool(), connectionPool);
@@ -207,18 +210,7 @@ public class TLCLSvRdbDaoGeneral implements tlcl.dao.TLCLSvDaoImplementacion
           if (conexion == null || conexion.isClosed())
           {
             connectionPoolCache.remove(datosConexion.getNomjndiPool());
-            Context ctx = null;
-            if( tipoEjecucion == 0 )
-            {
-                Properties props = new Properties();
-                props.put( "java.naming.provider.url", datosConexion.getUrlConexionRmi() );
-                props.put( "java.naming.factory.initial", datosConexion.getInitialContext() );
-                ctx = new javax.naming.InitialContext( props );
-            }
-            else
-            {
-                ctx = new javax.naming.InitialContext();
-            }
+            Context ctx = contextoNombres();
             connectionPool = (DataSource)ctx.lookup(datosConexion.getNomjndiPool());
             conexion = connectionPool.getConnection(user,password);
           }
