@@ -689,7 +689,6 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 	 */
 	private ByteArrayOutputStream leerMensajeXML(DataInputStream sIn) throws Throwable {
 		byte[] buffer = null;
-		boolean recibidoEOF = false;
 		int avail;
 
 		// Obtenemos el numero de intentos que se deben realizar para obtener
@@ -704,7 +703,7 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 			// Only polls that find no data use up a retry, and each pass sleeps 20 ms. With
 			// WEBSERVICES.HTTP.REINTENTOS = 50, reading gives up after 50 empty polls, about one
 			// second of silence in total. A count of 0 or less reads nothing.
-			while ((!recibidoEOF) && (reintentos > 0)) {
+			while (reintentos > 0) {
 				try {
 					if (avail > 0) {
 						while (avail > 0) {
@@ -730,7 +729,6 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 				} catch (IOException ioe) {
 					// A read error anywhere in the loop is passed on to the caller instead of
 					// partial data.
-					recibidoEOF = true;
 					throw ioe;
 				}
 			}
@@ -740,10 +738,6 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 			 return null;
 		 }
 
-		// Si se ha producido un error de lectura no se devuelve respuesta
-		if (recibidoEOF){
-			return null;
-		 }
 		try{
 			CoreAttachmentsIF handleAttachments = null;
 			try{
