@@ -80,9 +80,6 @@ public class TLCLOnExpresionFecha extends TLCLOnExpresion
 		SimpleDateFormat format = new SimpleDateFormat("ddMMyyyy HHmmssSSS");
 		switch(tipoexpresion)
 		{
-		case 0 : //obligatorioSi
-			resultado = checkObligatorioSi(itemLectura); 
-			break;
 		case 1 : //mayorque
 			resultado = fechaLeida.compareTo(fechaComparar) > 0;
 			break;
