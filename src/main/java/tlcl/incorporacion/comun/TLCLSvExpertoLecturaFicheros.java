@@ -249,23 +249,20 @@ public Hashtable procesarFicheroadprc(String ficheroIncorp , String Nombreficher
 	// The suffix goes before the last dot of the file name. For example, "/in/datos.txt" becomes
 	// "/in/datos_RCO.txt", and "/in/a.b.txt" becomes "/in/a.b_RCO.txt". Dots in directory names
 	// are ignored.
-	String[] vector=ficheroIncorp.split("\\.");
+	String ficheroRenombrado=ficheroIncorp;
 	
 	try {
 
-		// With no dot in the file name, vector[0] is the full original name, so the rename target
-		// is the same path.
+		// With no dot in the file name, the rename target is the same path.
 		int posPunto = ficheroIncorp.lastIndexOf('.');
 		if (posPunto > Math.max(ficheroIncorp.lastIndexOf('/'), ficheroIncorp.lastIndexOf(File.separatorChar))) {
-			vector[0]=ficheroIncorp.substring(0, posPunto)+"_RCO"+ficheroIncorp.substring(posPunto);
-		} else {
-			vector[0]=ficheroIncorp;
+			ficheroRenombrado=ficheroIncorp.substring(0, posPunto)+"_RCO"+ficheroIncorp.substring(posPunto);
 		}
 
 		if (log.isInfoEnabled()) {
 			StringBuffer datosParam = new StringBuffer(); 
 			datosParam.append("procesando el fichero: ");
-			datosParam.append(vector[0].toString());
+			datosParam.append(ficheroRenombrado);
 			datosParam.append(" Funcionalidad invocante: ");
 			datosParam.append(idFuncionalidad);
 			datosParam.append(" tipo fichero: ");
@@ -282,7 +279,7 @@ public Hashtable procesarFicheroadprc(String ficheroIncorp , String Nombreficher
 		 * los parámetros de entradas necesarios */    
 		Hashtable parametros = new Hashtable();
 		//renombramos el fichero con el sufijo _RCO
-		File ficheroori = new File(vector[0].toString());
+		File ficheroori = new File(ficheroRenombrado);
 		File fFicheroLeer = new File(ficheroIncorp);
 		// If renameTo returns false, ficheroIncorp keeps the original name, and the size check
 		// below and the reader both use that original file.
@@ -290,7 +287,7 @@ public Hashtable procesarFicheroadprc(String ficheroIncorp , String Nombreficher
 			log.info("fichero renombrado correctamente");
 		    // From here on, FICHINCORP and the reader use the renamed path only when the rename
 		    // succeeded.
-		    ficheroIncorp=vector[0].toString();
+		    ficheroIncorp=ficheroRenombrado;
 		} 
 
 		/* Obtiene para saber el tamaño del fichero para leer */
