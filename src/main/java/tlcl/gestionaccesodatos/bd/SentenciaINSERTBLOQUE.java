@@ -155,24 +155,7 @@ public class SentenciaINSERTBLOQUE extends SentenciaSQL
                         errCodRet.iErrorSQL = eSQL.getErrorCode ();
                         errCodRet.sErrorSQL = eSQL.getMessage ();
                         errCodRet.setExceptionSQL (eSQL);
-                        try
-                        {
-                                cConexion.getConexionBD ().rollback ();
-                        }
-                        catch (SQLException eRollback)
-                        {
-                                TLCLTrace.trace (8, "SentenciaINSERTBLOQUE", "lanzarEjecucion()",
-                                                 eRollback.getMessage (), eRollback);
-                        }
-                        try
-                        {
-                                cConexion.getConexionBD ().setAutoCommit (true);
-                        }
-                        catch (SQLException eAutoCommit)
-                        {
-                                TLCLTrace.trace (8, "SentenciaINSERTBLOQUE", "lanzarEjecucion()",
-                                                 eAutoCommit.getMessage (), eAutoCommit);
-                        }
+                        deshacerBloque ("SentenciaINSERTBLOQUE");
                 }
                 if (errCodRet.iError == -1)
                 {

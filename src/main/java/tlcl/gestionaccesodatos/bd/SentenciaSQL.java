@@ -52,6 +52,32 @@ public class SentenciaSQL
         }
 
         /**
+         * Descripcion: Tras un error de la transaccion de un bloque, la deshace y vuelve a poner
+         * el autocommit; un fallo de cualquiera de los dos solo se traza.
+         */
+        protected void deshacerBloque (String sClase)
+        {
+                try
+                {
+                        cConexion.getConexionBD ().rollback ();
+                }
+                catch (SQLException eRollback)
+                {
+                        TLCLTrace.trace (8, sClase, "lanzarEjecucion()",
+                                         eRollback.getMessage (), eRollback);
+                }
+                try
+                {
+                        cConexion.getConexionBD ().setAutoCommit (true);
+                }
+                catch (SQLException eAutoCommit)
+                {
+                        TLCLTrace.trace (8, sClase, "lanzarEjecucion()",
+                                         eAutoCommit.getMessage (), eAutoCommit);
+                }
+        }
+
+        /**
          * Descripcion: Genera la sentencia SQL a preparar
          */
         protected TLCLSvErrorBD generarSentencia (String sNombreTabla, String sFiltro,

@@ -138,18 +138,7 @@ public class SentenciaUPDATEBLOQUE extends SentenciaSQL {
       errCodRet.iError = -1;
       errCodRet.iErrorSQL = eSQL.getErrorCode();
       errCodRet.sErrorSQL = eSQL.getMessage();
-      try {
-        this.cConexion.getConexionBD().rollback();
-      } catch (SQLException eRollback) {
-        TLCLTrace.trace(8, "SentenciaUPDATEBLOQUE", "lanzarEjecucion()",
-                        eRollback.getMessage(), eRollback);
-      }
-      try {
-        this.cConexion.getConexionBD().setAutoCommit(true);
-      } catch (SQLException eAuto) {
-        TLCLTrace.trace(8, "SentenciaUPDATEBLOQUE", "lanzarEjecucion()",
-                        eAuto.getMessage(), eAuto);
-      }
+      deshacerBloque("SentenciaUPDATEBLOQUE");
     }
 
     if (errCodRet.iError == -1) {
