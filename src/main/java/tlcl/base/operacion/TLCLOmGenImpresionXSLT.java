@@ -289,18 +289,7 @@ public class TLCLOmGenImpresionXSLT extends TLCLOperacionMulticanal {
 			
 			// A rollback failure is only traced, so the original exception is still the one
 			// thrown.
-			try { 
-				rollbackCash();
-			}
-			catch (Exception e) {
-				TLCLTrace.trace(8,this.getClass().getName(),"execute()","Al hacer rollback", e);
-			}
-			try { 
-				rollbackGlobal();
-			}
-			catch (Exception e) {
-				TLCLTrace.trace(8,this.getClass().getName(),"execute()","Al hacer rollback", e);
-			}
+			deshacerCashYGlobal();
 
 			// A code already set by the service is kept; GGE9900001 is only the default.
 			if ( exNGE.getCodeError() == null )
@@ -311,18 +300,7 @@ public class TLCLOmGenImpresionXSLT extends TLCLOperacionMulticanal {
 		catch (Exception ex) {
 			TLCLTrace.trace(8,this.getClass().getName(),"execute()","No se ha creado el ficheo correctamente.", ex);
 			
-			try { 
-				rollbackCash();
-			}
-			catch (Exception e) {
-				TLCLTrace.trace(8,this.getClass().getName(),"execute()","Al hacer rollback", e);
-			}
-			try { 
-				rollbackGlobal();
-			}
-			catch (Exception e) {
-				TLCLTrace.trace(8,this.getClass().getName(),"execute()","Al hacer rollback", e);
-			}
+			deshacerCashYGlobal();
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", ex);
 		}
 		finally {
@@ -404,4 +382,22 @@ public class TLCLOmGenImpresionXSLT extends TLCLOperacionMulticanal {
 				
 	}
 
+	/**
+	 * Rolls back Cash and then Global; each failure is only traced, so one does not stop the
+	 * other.
+	 */
+	private void deshacerCashYGlobal() {
+		try { 
+			rollbackCash();
+		}
+		catch (Exception e) {
+			TLCLTrace.trace(8,this.getClass().getName(),"execute()","Al hacer rollback", e);
+		}
+		try { 
+			rollbackGlobal();
+		}
+		catch (Exception e) {
+			TLCLTrace.trace(8,this.getClass().getName(),"execute()","Al hacer rollback", e);
+		}
+	}
 }
