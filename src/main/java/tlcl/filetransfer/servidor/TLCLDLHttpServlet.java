@@ -342,6 +342,12 @@ public class TLCLDLHttpServlet extends OperacionCBTFServlet {
 				Trace.trace(64, getClass().getName() + ".doGet:------------ inFile ----------------------"+inFile); 
 				
 				File newFile = new File(inFile);
+				// The file must lie inside the application's work directory.
+				String dirTrabajo = new File(ATAEFTServerProperties.getStringProperty("applicationWorkDirectory")).getCanonicalPath() + File.separator;
+				if (!newFile.getCanonicalPath().startsWith(dirTrabajo)) {
+					codeError = "GFT9900007";
+					throw new Exception("El fichero a Descargar no existe");
+				}
 				int tam = (int)newFile.length();
 				Trace.trace(64, getClass().getName() + ".doGet:------------ tam ----------------------"+tam); 
 							

@@ -15,6 +15,7 @@ import com.ibm.dse.base.Trace;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -200,6 +201,10 @@ public class TLCLFTHttpServlet   extends OperacionCBTFServlet
     Vector urlRedireccion = (Vector)fileRequest.getParameters().get(PARAM_URLENVIO);                                    
     if (urlRedireccion==null || urlRedireccion.size()==0)
       throw new Exception("Url de redireccion no encontrada en los parametros de invocacion");
+    // Only a page of this site: no scheme and no host of its own.
+    URI uriRedireccion = new URI((String)urlRedireccion.get(0));
+    if (uriRedireccion.isAbsolute() || uriRedireccion.getRawAuthority()!=null)
+      throw new Exception("Url de redireccion no permitida: "+urlRedireccion.get(0));
     StringBuffer urlDestino = new StringBuffer((String)urlRedireccion.get(0));
     urlDestino.append(PARAM_FICHERODESTINO);
     urlDestino.append(ficheroEnviar.getFileNameTarget());

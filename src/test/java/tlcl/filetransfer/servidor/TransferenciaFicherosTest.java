@@ -104,7 +104,7 @@ public class TransferenciaFicherosTest
 	@Test
 	public void subeElFicheroAlBuzonYRedirigeConSuNombreYTamano() throws Exception
 	{
-		HttpURLConnection con = subir();
+		HttpURLConnection con = subir("/OperacionCBTFServlet?proceso=PrEnvio&tipoOrden=NOM");
 		assertEquals(302, con.getResponseCode());
 		String destino = con.getHeaderField("Location");
 		assertTrue(destino, destino.matches(".*/OperacionCBTFServlet\\?proceso=PrEnvio&tipoOrden=NOM"
@@ -112,8 +112,12 @@ public class TransferenciaFicherosTest
 		String nombre = destino.replaceAll(".*nombreCompletoFichero=([^&]*)&.*", "$1");
 		assertArrayEquals(DATOS, Files.readAllBytes(new File(DIR_BUZON, nombre).toPath()));
 
+		// the answer goes back to a page of this site only
+		String pagina = texto(subir("http://otro.example/recoger?tipoOrden=NOM"));
+		assertTrue(pagina, pagina.contains("Url de redireccion no permitida"));
+
 		cookie = null;
-		String pagina = texto(subir());
+		pagina = texto(subir("/OperacionCBTFServlet?proceso=PrEnvio&tipoOrden=NOM"));
 		assertTrue(pagina, pagina.contains("Sesion invalida.Se requiere una sesion activa"));
 	}
 
@@ -147,6 +151,9 @@ public class TransferenciaFicherosTest
 		assertArrayEquals(DATOS, cuerpo(con));
 		assertEquals("attachment;filename=\"" + nombre + "\"", con.getHeaderField("Content-Disposition"));
 		assertTrue(texto(abrir("/TLCLDLHttpServlet?valida=xxx&ENTORNOCAD=" + entorno + "&ficherodescarga=noexiste.NOM")).contains("GGE9900001"));
+		// a file outside the mailboxes' work directory is not sent
+		String fuera = new File("cfg").getAbsolutePath() + File.separator;
+		assertTrue(texto(abrir("/TLCLDLHttpServlet?valida=xxx&ENTORNOCAD=" + fuera + "&ficherodescarga=dse.ini")).contains("GFT9900007"));
 
 		assertTrue(texto(abrir("/TLCLDLHttpServlet?valida=no&ficherodescarga=../FT/" + BUZON + "/" + nombre + "@@FIRMA")).contains("GFT9900007"));
 		assertTrue(texto(abrir("/TLCLDLHttpServlet?valida=no&ficherodescarga=noexiste.NOM@@FIRMA")).contains("GFT9900007"));
@@ -221,7 +228,7 @@ public class TransferenciaFicherosTest
 	}
 
 	/** POST multipart al servlet de subida: urlVolver, urlEnvio y el fichero. */
-	private HttpURLConnection subir() throws Exception
+	private HttpURLConnection subir(String urlEnvio) throws Exception
 	{
 		String limite = "----limitePruebas";
 		HttpURLConnection con = abrir("/TLCLFTHttpServlet");
@@ -229,7 +236,7 @@ public class TransferenciaFicherosTest
 		con.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + limite);
 		ByteArrayOutputStream cuerpo = new ByteArrayOutputStream();
 		String campos = "--" + limite + "\r\nContent-Disposition: form-data; name=\"urlVolver\"\r\n\r\n/volver.jsp\r\n"
-			+ "--" + limite + "\r\nContent-Disposition: form-data; name=\"urlEnvio\"\r\n\r\n/OperacionCBTFServlet?proceso=PrEnvio&tipoOrden=NOM\r\n"
+			+ "--" + limite + "\r\nContent-Disposition: form-data; name=\"urlEnvio\"\r\n\r\n" + urlEnvio + "\r\n"
 			+ "--" + limite + "\r\nContent-Disposition: form-data; name=\"fichero\"; filename=\"nominas.txt\"\r\n"
 			+ "Content-Type: text/plain\r\n\r\n";
 		cuerpo.write(campos.getBytes("ISO-8859-1"));
