@@ -15,6 +15,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ibm.dse.base.DSEOperation;
+import com.ibm.dse.base.IndexedCollection;
+
+import tlcl.multicanal.logon.CLOmRecuperarMenu;
 import tlcl.pruebas.ServidorPruebas;
 
 /**
@@ -127,6 +131,17 @@ public class FlujoWebTest
 		pagina = pedir("/OperacionCBTFServlet?pb_cod_serv=101&pb_cod_ffecha=MM-DD-YYYY", null, "iv-cod_canal", "1",
 			"iv-id_sesion_ast", "4712", "iv-user", "00010001EMPRESA1USUARIO01");
 		assertEquals("mm-dd-aaaa", valor(pagina, "s_for_fec"));
+	}
+
+	@Test
+	public void unUsuarioQueNoAdministraNoRecibeElMenuDeAdministracion() throws Exception
+	{
+		CLOmRecuperarMenu om = (CLOmRecuperarMenu) DSEOperation.readObject("CLOmRecuperarMenu");
+		om.setValueAt("entrada.idioma", "ESP");
+		om.setValueAt("entrada.xti_tipusuar", "I");
+		om.setValueAt("entrada.xsn_adminis", "N");
+		om.execute();
+		assertEquals(0, ((IndexedCollection) om.getElementAt("salida.OpcionesMenu")).size());
 	}
 
 	@Test

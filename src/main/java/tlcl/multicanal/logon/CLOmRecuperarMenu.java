@@ -85,9 +85,10 @@ public class CLOmRecuperarMenu extends OperacionMulticanal
     /**
      * Clears salida.OpcionesMenu and refills it. Clearing first means a second call does not
      * append a second copy of the rows. When this returns normally, the list holds exactly the
-     * eleven rows added by cargarMenu_10, codes 6000 through 6240, in that order.
+     * eleven administration rows added by cargarMenu_10, codes 6000 through 6240, in that order,
+     * for an administrator (profile A), and nothing for any other user.
      */
-    private void cargarMenu()
+    private void cargarMenu(String cperfil1)
 	   	throws BbvaARQException{
 
     	try{
@@ -101,7 +102,8 @@ public class CLOmRecuperarMenu extends OperacionMulticanal
     	    
     	    // Must run after icOpcionMenu is assigned above, because the loader builds every row
     	    // from that list's subtag.
-    	    cargarMenu_10();
+    	    if (cperfil1.equals("A"))
+    	    	cargarMenu_10();
     	    
     	    return;
 
@@ -1825,9 +1827,9 @@ public class CLOmRecuperarMenu extends OperacionMulticanal
 	    	}
 	    	
 	    	// Runs only once every entrada field above has been read without error. It takes no
-	    	// arguments. Then salida.OpcionesMenu is loaded.
+	    	// arguments. Then salida.OpcionesMenu is loaded for the user's profile.
 	    	prueba_BBDD();
-	    	cargarMenu();
+	    	cargarMenu(cperfil1);
 	    	
 	    }catch (DSEObjectNotFoundException e1) {
 	            throw (BbvaARQException)BbvaARQException.tipificarExcepcion(null,e1);
