@@ -204,8 +204,8 @@ public class TLCLGestorFicherosConfiguracion implements Serializable {
 
     /**
      * Finds the first line starting with "[etiqueta]", then returns the first later line starting
-     * with "profile=". The search does not stop at the next section, so a match further down the
-     * file is returned. There must be no space before "=". Returns "" when nothing matches or
+     * with "profile=", up to the next section. There must be no space before "=". Returns "" when
+     * nothing matches or
      * reading fails. A null profile searches for "null=".
      */
     public String getValorINI (String fichero, String etiqueta, String profile)
@@ -229,6 +229,8 @@ public class TLCLGestorFicherosConfiguracion implements Serializable {
 		    if (sLinea.startsWith(new StringBuffer("[").append(etiqueta).append("]").toString()))
 			leidaEtiqueta = true;
 		}
+		else if (sLinea.startsWith("["))
+		    break; // the next section begins: the key is not in this one
 		else if (sLinea.startsWith(new StringBuffer(String.valueOf(profile)).append("=").toString()))
 		{
 		    // Everything after the first "=", trimmed: "ruta = a=b" gives "a=b".

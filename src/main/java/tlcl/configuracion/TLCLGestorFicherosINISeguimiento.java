@@ -35,6 +35,8 @@ public class TLCLGestorFicherosINISeguimiento {
 		    if (sLinea.startsWith(new StringBuffer("[").append(etiqueta).append("]").toString()))
 			leidaEtiqueta = true;
 		}
+		else if (sLinea.startsWith("["))
+		    break; // the next section begins: the key is not in this one
 		else if (sLinea.startsWith(new StringBuffer(String.valueOf(profile)).append("=").toString()))
 		{
 		    sValor = sLinea.substring(sLinea.indexOf("=")+1).trim();

@@ -145,8 +145,8 @@ public class TLCLGnTipoOrdenes {
   public final static String sDEVOLUCIONES_AFILIACIONES = "DVJ";
   
   /**
-   * The numbers are not contiguous. 7, 9 and 39 are unused, 62 is taken twice, and the next free
-   * number after the 1 to 68 run is 69.
+   * The numbers are not contiguous. 7, 9 and 39 are unused, and the next free number after the 1
+   * to 69 run is 70.
    */
   public final static int iTRANSFERENCIAS  = 1;
   public final static int iNOMINAS         = 2;
@@ -195,11 +195,7 @@ public class TLCLGnTipoOrdenes {
   public final static int iDEVOLUCIONES_TRANSFERENCIAS_SPEUA = 42;
   public final static int iPAGOSaPROVEEDORES            = 43;
   public final static int iALTA_MASIVA_OP_CARTERA        = 44;
-  /**
-   * This has the same number as iPRENOTIFICACION_PAGOS_NOMINAS. getCodigo(62) returns "PNM", so
-   * converting "DEM" to a number and back yields "PNM".
-   */
-  public final static int iDEPOSITO_ELECTRONICO_MAX = 62;
+  public final static int iDEPOSITO_ELECTRONICO_MAX = 69;
 
   public final static int iALTA_MASIVA_RECIBOS = 45;
   public final static int iPAGOS_ASUME = 46;
@@ -337,9 +333,7 @@ public class TLCLGnTipoOrdenes {
       // This maps both ways, matching case 999 in getCodigo.
       htTipoOrdenes.put(sTODAS,new Integer(999));
       
-      // This is a second key with the value 62. Both lookups by code work, but only "PNM" comes
-      // back from getCodigo(62).
-      htTipoOrdenes.put(sDEPOSITO_ELECTRONICO_MAX,new Integer(62));
+      htTipoOrdenes.put(sDEPOSITO_ELECTRONICO_MAX,new Integer(69));
       
       htTipoOrdenes.put(sAFILIACIONES, new Integer(67));
       htTipoOrdenes.put(sDEVOLUCIONES_AFILIACIONES, new Integer(68));
@@ -489,6 +483,8 @@ public class TLCLGnTipoOrdenes {
       case 67: sRespuesta = sAFILIACIONES;
       break;
 	case 68: sRespuesta = sDEVOLUCIONES_AFILIACIONES;
+	  break;
+	case 69: sRespuesta = sDEPOSITO_ELECTRONICO_MAX;
 	  break;
       case 120: sRespuesta = sPAGOS_INTERNACIONALES_TRA;
 	break;

@@ -3,6 +3,9 @@ package tlcl.configuracion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -45,7 +48,19 @@ public class TLCLGnAplicacionTest
 
 		int iTransferencia = TLCLGnTipoOrdenes.getValue(TLCLGnTipoOrdenes.sTRANSFERENCIAS);
 		assertEquals("TRA", TLCLGnTipoOrdenes.getCodigo(iTransferencia));
+		assertEquals("DEM", TLCLGnTipoOrdenes.getCodigo(TLCLGnTipoOrdenes.getValue(TLCLGnTipoOrdenes.sDEPOSITO_ELECTRONICO_MAX)));
 		assertEquals(TLCLGnEstadoOrdenes.iENVIADO, TLCLGnEstadoOrdenes.getValue("004"));
+	}
+
+	@Test
+	public void unaClaveSeBuscaSoloEnSuSeccion() throws Exception
+	{
+		File ini = File.createTempFile("secciones", ".ini");
+		ini.deleteOnExit();
+		Files.write(ini.toPath(), "[Configuracion_BD]\nPUERTO=50000\n[Configuracion_Seguimiento]\nNOMBREREGISTRO=SEGUIMIENTO\n".getBytes());
+		assertEquals("", new TLCLGestorFicherosINISeguimiento().getValorINI(ini.getPath(), "Configuracion_BD", "NOMBREREGISTRO"));
+		assertEquals("SEGUIMIENTO", new TLCLGestorFicherosINISeguimiento().getValorINI(ini.getPath(), "Configuracion_Seguimiento", "NOMBREREGISTRO"));
+		assertEquals("", new TLCLGestorFicherosConfiguracion().getValorINI(ini.getPath(), "Configuracion_BD", "NOMBREREGISTRO"));
 	}
 
 	@Test
