@@ -4,6 +4,7 @@ import com.grupobbva.ii.sf.base.BbvaARQException;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import tlcl.utilidades.TLCLGnCadenas;
@@ -220,7 +221,7 @@ public abstract class TLCLClaseInformacion implements Serializable, Cloneable{
 					sResultado.append(
 							this.formatoDelimitar(
 									TLCLGnCadenas.sustituirCaracterPorOtroCaracter
-									(new Double(campos[i].getDouble(this)).toString(), "'", " ")));
+									(new BigDecimal(Double.toString(campos[i].getDouble(this))).toPlainString(), "'", " ")));
 				}
 				else if(clase.getName().equalsIgnoreCase("boolean"))
 				{

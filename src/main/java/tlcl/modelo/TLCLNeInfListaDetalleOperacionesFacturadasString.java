@@ -33,8 +33,8 @@ public class TLCLNeInfListaDetalleOperacionesFacturadasString extends TLCLClaseI
 	public String idComercio="";
 	public String numTarjeta="";
 	/**
-	 * lineaFichero writes this with Double.toString: 12.5 gives '12.5', while 10000000.0 gives
-	 * '1.0E7'.
+	 * lineaFichero writes this as a plain number: 12.5 gives '12.5', and 10000000.0 gives
+	 * '10000000'.
 	 */
 	public double importeMovimiento = 0.0;
 	public String numFactura="";

@@ -1,6 +1,7 @@
 package tlcl.modelo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
@@ -86,6 +87,15 @@ public class TLCLSvPresentacionTest
 		inf = new TablaPrueba("TPRESENTA", cs).obtenerDatosPresentacion();
 		assertEquals(1, inf.vContenido.size());
 		assertEquals("A2", ((FilaPrueba) inf.vContenido.elementAt(0)).codigo);
+	}
+
+	@Test
+	public void laLineaDeFicheroEscribeLosImportesSinExponente()
+	{
+		TLCLNeInfListaDetalleOperacionesFacturadasString detalle = new TLCLNeInfListaDetalleOperacionesFacturadasString();
+		detalle.importeMovimiento = 12345678.5;
+		String linea = detalle.lineaFichero().toString();
+		assertTrue(linea, linea.contains("'12345678.5'"));
 	}
 
 	@Test
