@@ -161,6 +161,9 @@ public class TLCLGnCodigosSwift {
 			}
 
 			fichero.close();
+			// With no further entry the offset is the file's length: the end of the list.
+			if (bSalida)
+				lPosFinal = tamanoFichero;
 			//Guardo los datos de salida
 			vRespuesta.addElement("OK");
 			vRespuesta.addElement(new Long(lPosFinal));

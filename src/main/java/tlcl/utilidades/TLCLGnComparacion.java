@@ -119,8 +119,8 @@ public class TLCLGnComparacion {
 
 					if (bIguales) {
 						// A class with no public fields is compared structurally. Such an object
-						// that is neither a Vector nor a Hashtable is reported as different, even
-						// against itself.
+						// that is neither a Vector, a Hashtable nor a Date is reported as
+						// different, even against itself.
 						if (campo1.length == 0) {
 							// Voy a comparar el tipo complejo.
 							obj1 = o1;
@@ -197,6 +197,9 @@ public class TLCLGnComparacion {
 					bIguales = false;
 			} else if (obj1 instanceof Hashtable) {
 				if (!compararHashTB(obj1, obj2))
+					bIguales = false;
+			} else if (obj1 instanceof Date) {
+				if (!((Date) obj1).equals((Date) obj2))
 					bIguales = false;
 			} else {
 				if (!(obj1 instanceof String))

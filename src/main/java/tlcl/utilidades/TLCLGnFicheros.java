@@ -5,6 +5,7 @@ import com.grupobbva.ii.sf.base.BbvaARQException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Vector;
 import java.util.zip.ZipEntry;
@@ -34,7 +35,7 @@ public class TLCLGnFicheros {
      * Añade un fichero al zip bajo el directorio indicado.
      */
     private static boolean compressFile(File file, ZipOutputStream out,
-                                        String directory) {
+                                        String directory) throws IOException {
 
         try {
             if (file != null && file.isFile() && out != null) {
@@ -58,9 +59,9 @@ public class TLCLGnFicheros {
             }
 
         } catch (Exception e) {
-            // Errors are printed and not rethrown, so a file that cannot be read is left out and
-            // the zip carries on.
+            // Errors are printed and rethrown, so a file that cannot be read fails the zip.
             e.printStackTrace();
+            throw e;
         }
         return true;
     }
@@ -68,7 +69,7 @@ public class TLCLGnFicheros {
     /**
      * Añade al zip un fichero o, si es un directorio, todo su contenido de forma recursiva.
      */
-    private static void compressFolder(File file, ZipOutputStream out, String tab) {
+    private static void compressFolder(File file, ZipOutputStream out, String tab) throws IOException {
         try {
             if (file != null && out != null) {
                 File files[] = (File[]) null;
@@ -105,6 +106,7 @@ public class TLCLGnFicheros {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
     }

@@ -54,5 +54,9 @@ public class TLCLGnCodigosSwiftTest
 		assertEquals("OK", pagina.elementAt(0));
 		assertEquals(Long.valueOf(108), pagina.elementAt(1));
 		assertTrue(codigos.consultaPorDescripcionCodigosSwift("ZZZ", false).isEmpty());
+
+		// Tras el ultimo codigo la posicion es el final del fichero.
+		pagina = codigos.consultaCodigosSwift("", "", TLCLGnCodigosSwift.SIGUIENTES, "CAIXESBBXXX");
+		assertEquals(pagina.elementAt(2), pagina.elementAt(1));
 	}
 }

@@ -51,6 +51,7 @@ public class TLCLUtilidadesTest
 		assertEquals(2, detalles.size());
 		assertEquals(texto, concepto.recuperarConceptos(detalles).trim());
 		assertTrue(new TLCLGnComparacion().compararOBJ(detalles, concepto.generarConceptos("0000000001", "TRA", 0, "1", texto, null, "USUARIO01", TLCLConcepto.ALTA)));
+		assertTrue(new TLCLGnComparacion().compararOBJ(new GregorianCalendar(2026, 0, 5).getTime(), new GregorianCalendar(2026, 0, 5).getTime()));
 
 		File fichero = TLCLGnFicheros.crearFichero("orden.txt", carpeta.getRoot().getPath() + "/");
 		TLCLGnFicheros.escribirFichero(fichero, cuenta.getCuenta());
