@@ -122,7 +122,10 @@ public class TLCLDateFormat extends DateFormat{
 					dato = ((Long)aDataField.getValue()).longValue();
 				}
 				else{
-					// A non-numeric String throws NumberFormatException, which is not caught here.
+					// An empty String is an empty date. A non-numeric one throws
+					// NumberFormatException, which is not caught here.
+					if (((String)aDataField.getValue()).trim().equals(""))
+						return "";
 					dato = new Long((String)aDataField.getValue()).longValue();
 				}
 				// Splits an AAAAMMDD number: 19701020 gives ano 1970, mes 1020/100 = 10 and dia

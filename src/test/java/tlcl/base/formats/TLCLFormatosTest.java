@@ -61,6 +61,9 @@ public class TLCLFormatosTest
 		assertEquals("1.234.567,89", tabla.get("importe"));
 		assertEquals("mm-dd-aaaa", tabla.get("s_for_fec"));
 		assertEquals("", tabla.get("pathUtilPibee"));
+		// a date not given yet is shown empty
+		sesion.setValueAt("fechaNum", "");
+		assertEquals("", formatear().get("fechaNum"));
 	}
 
 	@Test
