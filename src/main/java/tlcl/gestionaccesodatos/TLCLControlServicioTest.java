@@ -159,7 +159,7 @@ public class TLCLControlServicioTest
 					// establecemos el propietario para que aparezca en todas las sentencias
 					try
 					{
-						st.execute(" set schema TLNE");
+						st.execute(" set schema TLNECL");
 					}
 					finally
 					{

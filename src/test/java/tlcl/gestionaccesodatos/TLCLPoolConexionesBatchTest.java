@@ -66,7 +66,7 @@ public class TLCLPoolConexionesBatchTest
 			Files.write(fichero.toPath(), original.replace("ServidorNombres=SI", "ServidorNombres=NO").getBytes("ISO-8859-1"));
 			cs = new TLCLControlServicioTest();
 			cs.crearConexionBD("GlobalComun", false);
-			assertEquals("TLNE", esquema(cs));
+			assertEquals("TLNECL", esquema(cs));
 			cs.eliminarConexionBD();
 		}
 		finally

@@ -1,6 +1,7 @@
 package tlcl.gestionaccesodatos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ibm.dse.base.Settings;
 
@@ -11,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import tlcl.configuracion.TLCLGnAplicacion;
+import tlcl.gestionaccesodatos.bd.SentenciaSELECT;
 import tlcl.pruebas.BaseDatosPruebas;
 import tlcl.pruebas.FilaPrueba;
 
@@ -88,6 +90,16 @@ public class TLCLServidorBDTest
 		assertEquals("tres", b2.nombre);
 		assertEquals(30.0, b2.importe, 0);
 		assertEquals("2024-03-07", b2.fecha.toString());
+		// la select libera su sentencia una vez leídas las filas
+		final boolean[] cerrada = {false};
+		new SentenciaSELECT(cs, columnas())
+		{
+			{
+				lanzarEjecucion("TOPERA", "", "", "", 0);
+				cerrada[0] = pSentenciaPreparada.isClosed();
+			}
+		};
+		assertTrue(cerrada[0]);
 
 		// actualización por clave del cursor
 		col = columnas();

@@ -47,6 +47,17 @@ public class SentenciaSELECT extends SentenciaSQL
                         objError.sErrorSQL = eSQL.getMessage ();
                         objError.setExceptionSQL (eSQL);
                 }
+                finally
+                {
+                        // Once read, the statement is released.
+                        try
+                        {
+                                pSentenciaPreparada.close ();
+                        }
+                        catch (SQLException eCierre)
+                        {
+                        }
+                }
                 return objError;
         }
 
