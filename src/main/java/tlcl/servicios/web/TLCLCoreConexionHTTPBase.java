@@ -702,7 +702,8 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 			avail = sIn.available();
 			// Only polls that find no data use up a retry, and each pass sleeps 20 ms. With
 			// WEBSERVICES.HTTP.REINTENTOS = 50, reading gives up after 50 empty polls, about one
-			// second of silence in total. A count of 0 or less reads nothing.
+			// second of silence in total. A count of 0 or less reads nothing, and an answer
+			// without its closing envelope is an IOException.
 			while (reintentos > 0) {
 				try {
 					if (avail > 0) {
@@ -731,6 +732,10 @@ public class TLCLCoreConexionHTTPBase implements CoreConexionHTTPIF {
 					// partial data.
 					throw ioe;
 				}
+			}
+			// Without the closing ":Envelope>" the answer is incomplete, not a shorter answer.
+			if (array.toString().indexOf((":Envelope>")) == -1) {
+				throw new IOException("Respuesta incompleta del servidor tras " + numReintentos + " reintentos");
 			}
 		 } catch (IOException e) {
 			 throw e;

@@ -10,6 +10,7 @@ import java.util.Vector;
 import javax.servlet.ReadListener;
 import javax.servlet.ServletException;
 import javax.servlet.ServletInputStream;
+import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpServletResponse;
@@ -92,7 +93,15 @@ public class TLCLAbstractWebServicesTest
 	@BeforeClass
 	public static void arrancar() throws Exception
 	{
-		servidor = new ServidorPruebas().anadirServlet("/captura/*", new ServiciosConCaptura()).arrancar();
+		servidor = new ServidorPruebas().anadirServlet("/captura/*", new ServiciosConCaptura())
+			.anadirServlet("/cortada/*", new HttpServlet()
+			{
+				protected void service(HttpServletRequest req, HttpServletResponse res) throws IOException
+				{
+					res.setContentType("text/xml");
+					res.getWriter().write("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>");
+				}
+			}).arrancar();
 	}
 
 	@AfterClass
@@ -139,6 +148,21 @@ public class TLCLAbstractWebServicesTest
 		for (int i = 0; i < servicios.length; i++)
 			assertEquals(servicios[i], ((ServicioAsunto) asuntos.get(i)).getIServicio());
 		assertEquals(3, new TLCLAliasAsunto("S1").listaAliasAsunto("EMPRESA1", 1, 1, "USUARIO01", "").size());
+	}
+
+	@Test
+	public void unaRespuestaSinSuFinNoSeDaPorCompleta() throws Throwable
+	{
+		TLCLCoreConexionHTTPBase conexion = new TLCLCoreConexionHTTPBase();
+		conexion.setMensaje(MessageFactory.newInstance().createMessage());
+		try
+		{
+			conexion.conectar(servidor.url("/cortada/"));
+			fail();
+		}
+		catch (IOException e)
+		{
+		}
 	}
 
 	@Test
