@@ -205,8 +205,7 @@ public class TLCLGestorFicherosConfiguracion implements Serializable {
     /**
      * Finds the first line starting with "[etiqueta]", then returns the first later line starting
      * with "profile=", up to the next section. There must be no space before "=". Returns "" when
-     * nothing matches or
-     * reading fails. A null profile searches for "null=".
+     * nothing matches or reading fails. A null profile searches for "null=".
      */
     public String getValorINI (String fichero, String etiqueta, String profile)
     {

@@ -343,8 +343,8 @@ public class TLCLDLHttpServlet extends OperacionCBTFServlet {
 				
 				File newFile = new File(inFile);
 				// The file must lie inside the application's work directory.
-				String dirTrabajo = new File(ATAEFTServerProperties.getStringProperty("applicationWorkDirectory")).getCanonicalPath() + File.separator;
-				if (!newFile.getCanonicalPath().startsWith(dirTrabajo)) {
+				File dirTrabajo = new File(ATAEFTServerProperties.getStringProperty("applicationWorkDirectory"));
+				if (!TLCLDLHttpServletEncriptacion.estaDentroDe(dirTrabajo, newFile)) {
 					codeError = "GFT9900007";
 					throw new Exception("El fichero a Descargar no existe");
 				}

@@ -251,7 +251,8 @@ public class TLCLDLHttpServletEncriptacion   extends OperacionCBTFServlet
     doGet(req,res);
   }
 
-  private static boolean estaDentroDe(File base, File fichero) throws IOException
+  /** Whether the file lies inside the folder base (paths compared canonically). */
+  static boolean estaDentroDe(File base, File fichero) throws IOException
   {
     String rutaBase = base.getCanonicalPath();
     if (!rutaBase.endsWith(File.separator))
